@@ -1,0 +1,142 @@
+package app.fetch;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AdManager;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.pricecheck.VPriceResultActivity;
+
+import h8.h_2;
+
+import t7.a0_2;
+import t7.c0_2;
+import t7.f0_2;
+import t7.g0_2;
+
+public class PriceCheckTask extends AsyncTask<String, Void, String> {
+
+    /**
+     * These start empty. If the fetch fails, the result screen receives empty strings for the
+     * image and the valuation.
+     */
+    private String imageUrl = "";
+    private String detailText = "";
+    private String valuation = "";
+
+    @SuppressLint("StaticFieldLeak")
+    private final Activity activity;
+    private final DataList vehicle;
+    /**
+     * Stays null if the dialog could not be built in onPreExecute.
+     */
+    private ProgressDialog progressDialog;
+
+    public PriceCheckTask(Activity activity, DataList vehicle) {
+        this.activity = activity;
+        this.vehicle = vehicle;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        try {
+            progressDialog = new ProgressDialog(activity);
+            // Not cancelable, so the user cannot dismiss it while the request runs.
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Please wait.");
+            progressDialog.show();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    protected String doInBackground(String... strings) {
+        try {
+            String category = AppConfig.vehicleCategory;
+
+            String make = vehicle.getMake();
+
+            String model = vehicle.getModel();
+
+            String year = vehicle.getYear();
+
+            String trim = vehicle.getTrim();
+
+            String kms_driven = vehicle.getKms_driven();
+
+            c0_2 client = new c0_2().v().a();
+
+            g0_2 body = g0_2.d(a0_2.d("application/x-www-form-urlencoded"),
+                    "transaction_type=s&customer_type=dealer&phone=1111111111&category=" + category + "&make=" + make + "&model=" + model + "&year=" + year + "&trim=" + trim + "&kms_driven=" + kms_driven + "&feature=used&userType=dealer&city=Delhi&is_taxi=0");
+
+            h_2 document = e8.b_2.b(client.a(new f0_2.a_2()
+                    .h(AppConfig.appSettings.getPriceResultLink())
+                    .e("POST", body)
+                    .a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/100.0.4896.127 Safari/537.36")
+                    .a("Content-Length", "182")
+                    .a("Host", "orangebookvalue.com")
+                    .a("Content-Type", "application/x-www-form-urlencoded")
+                    .a("Cookie", "c3RhdGVfY2l0eQ=VmFwaQ%3D%3D; laravel_session=eyJpdiI6IjRrUUppK05BZDNEZnZJMGNcL2tvWTlnPT0iLCJ2YWx1ZSI6IjVuZWZweWZ0QWpVczJ5OUJRXC8rNllMaXRIUm1veVJiczE2QmxBK0dTN1wvSGJuWksxOWNHcGdzZzh6ZDh2cjZ0M3JIOUoxdDd1QklcL3g4cTEzZGZYaE5BPT0iLCJtYWMiOiI0MzI1NzdjZGMyZGU1NmY0OWUzZDFkNDI1ZjE3ZDI0MThhMDgwY2MyYmM3YWMxZTliZWU1ZDg3MjdhNGVlZmZiIn0%3D")
+                    .b()
+            ).e().d().X());
+
+            imageUrl = document.I0("figure[class=vehicle text-center]").p("img").j("src");
+            valuation = document.I0("div[class=price price-scroll mainPrice]").q();
+
+        } catch (Exception e) {
+            if (!activity.isFinishing())
+                progressDialog.dismiss();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        super.onPostExecute(s);
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                if (!activity.isFinishing())
+                    progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // If dismissing throws, the result screen is never opened.
+            return;
+        }
+
+        try {
+            // The vehicle is passed on unchanged under "data", beside the image, label and
+            // valuation.
+            Intent intent = new Intent(activity, VPriceResultActivity.class);
+            intent.putExtra("vehicleImage", imageUrl);
+            intent.putExtra("label", "Automobile to dealer in Good Condition is valued at");
+            intent.putExtra("vehicleValuation", valuation);
+            intent.putExtra("data", vehicle);
+
+            // The ad-free path is chosen only when neither modulo test is zero. With ad_mob_count
+            // 3 and adx_count 2, count 6 takes the first branch, count 4 the second and count 5
+            // starts the screen directly. A count setting of 0 throws ArithmeticException, and the
+            // empty catch then leaves the screen unopened.
+            int currentCount = AdManager.getInstance().nextCount();
+            if (currentCount % AppConfig.appSettings.getAd_mob_count() == 0) {
+                AdManager.getInstance().launchAfterAmbAd(activity, intent, true);
+            } else if (currentCount % AppConfig.appSettings.getAdx_count() == 0) {
+                AdManager.getInstance().launchAfterAdxAd(activity, intent, true);
+            } else {
+                activity.startActivity(intent);
+                // Finishing here removes this activity from the back stack once the result screen
+                // is started.
+                activity.finish();
+            }
+
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.signin;
+
+/** * Default implementation of {@link SignInCallbacks}. */
+public class DefaultSignInCallbacks extends SignInCallbacksStub {
+}

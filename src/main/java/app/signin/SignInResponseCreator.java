@@ -1,0 +1,46 @@
+package app.signin;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/** * Creator for SignInResponse */
+public final class SignInResponseCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The loop runs until dataPosition reaches end.
+        int end = SafeParcelReader.v(parcel);
+        int version = 0;
+        Intent intent = null;
+        int resultCode = 0;
+        // A field missing from the parcel keeps its default. A parcel without field 2 leaves
+        // resultCode at 0, so a() returns Status.k.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.p(parcel);
+            // Field ids not listed here go to the default branch. A new field needs a case here
+            // and a write with the same id in SignInResponse.
+            switch (SafeParcelReader.m(header)) {
+                case 1:
+                    version = SafeParcelReader.r(parcel, header);
+                    break;
+                case 2:
+                    resultCode = SafeParcelReader.r(parcel, header);
+                    break;
+                case 3:
+                    intent = SafeParcelReader.f(parcel, header, Intent.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.u(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.l(parcel, end);
+        return new SignInResponse(version, resultCode, intent);
+    }
+    @Override
+    public final Object[] newArray(int size) {
+        return new SignInResponse[size];
+    }
+}

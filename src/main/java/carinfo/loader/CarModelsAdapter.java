@@ -1,0 +1,261 @@
+package carinfo.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.nativead.a_2;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AdManager;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo.CarDetailsActivity;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
+
+import java.util.ArrayList;
+
+import ads.AdError2;
+import ads.AdListener2;
+import ads.AdRequest;
+import ads.NativeAdLoader;
+import nativeads.AdRequestConfig;
+
+/**
+ * Car model rows. The third row may host a native ad chosen by config, and clicks open details
+ * behind a count-based ad gate.
+ */
+public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Activity activity;
+    private final int categoryPosition;
+    private ArrayList<CarListDataModel> models;
+
+    /**
+     * If the activity is already destroyed, nativeAd.a() is called and nothing is shown.
+     */
+    private void showAdmobNative(LinearLayout llayoutView, a_2 nativeAd) {
+        try {
+            if (this.activity.isDestroyed()) {
+                nativeAd.a();
+                return;
+            }
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
+            // Clears earlier content so a rebound row holds only this ad.
+            llayoutView.removeAllViews();
+            llayoutView.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openCarDetails(RecyclerView.ViewHolder holder, View v) {
+        try {
+            ArrayList<CarListDataModel> arrayList = this.models;
+            // A null or empty list shows the retry toast and opens nothing.
+            if (arrayList == null || arrayList.size() <= 0) {
+                try {
+                    Context context = this.activity;
+                    Toast.makeText(context, context.getString(R.string.error_retry), Toast.LENGTH_LONG).show();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return;
+        }
+        try {
+            Intent intent = new Intent(this.activity, CarDetailsActivity.class);
+            intent.putExtra("carPos", holder.j());
+            intent.putExtra("carCatPos", this.categoryPosition);
+            // The click count decides which ad network, if any, is shown before the screen opens
+            int nextCount = AdManager.getInstance().nextCount();
+            // Order matters: the first ad count dividing nextCount wins. With counts 3 and 2,
+            // nextCount 6 takes the first branch. A zero count throws ArithmeticException, which
+            // is swallowed, and nothing opens.
+            if (nextCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
+            } else if (nextCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
+            } else if (nextCount % AppConfig.responseData.getFbadCount() == 0) {
+                AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
+            } else if (nextCount % AppConfig.responseData.getAdx_count() == 0) {
+                AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
+            } else {
+                this.activity.startActivity(intent);
+            }
+        } catch (Exception e3) {
+        }
+    }
+
+    /**
+     * Same steps as showAdmobNative; used by the loader for config value 4.
+     */
+    private void showAdmobNative2(LinearLayout llayoutView, a_2 nativeAd) {
+        try {
+            if (this.activity.isDestroyed()) {
+                nativeAd.a();
+                return;
+            }
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
+            llayoutView.removeAllViews();
+            llayoutView.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same steps again; used by the loader for config value 2.
+     */
+    private void showAdxNative(LinearLayout llayoutView, a_2 nativeAd) {
+        try {
+            if (this.activity.isDestroyed()) {
+                nativeAd.a();
+                return;
+            }
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
+            llayoutView.removeAllViews();
+            llayoutView.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CarModelsAdapter(Activity activity, ArrayList<CarListDataModel> models, int categoryPosition) {
+        this.activity = activity;
+        this.models = models;
+        this.categoryPosition = categoryPosition;
+    }
+
+    @Override
+    public int getItemCount() {
+        // models must be non-null here, although openCarDetails also checks for null.
+        return this.models.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CarModelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_car_models, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CarModelViewHolder carModelViewHolder = (CarModelViewHolder) holder;
+        try {
+            // Each field reads the row at holder.j(), not the position argument.
+            carModelViewHolder.name.setText(this.models.get(holder.j()).getCarTitle());
+            carModelViewHolder.price.setText(this.models.get(holder.j()).getCarPrice());
+            carModelViewHolder.subTitle.setText(this.models.get(holder.j()).getCarsubTitle());
+            carModelViewHolder.lastLabel.setText(this.models.get(holder.j()).getCarlastLabel());
+            Glide.with(this.activity).load(this.models.get(holder.j()).getCarImage()).into(((CarModelViewHolder) holder).image);
+            try {
+                LinearLayout adContainer = ((CarModelViewHolder) holder).adContainer;
+                // Only the third row carries a native ad; the config picks its network
+                if (position == 2) {
+                    try {
+                        // Value 1 loads an AdMob native only when its id exists. Otherwise control
+                        // falls through to the later checks, which hide the container unless the
+                        // value is 2, 3 or 4.
+                        if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 1 || AppConfig.responseData.getAmb_native_id() == null)) {
+                            new NativeAdLoader.Builder(this.activity, AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAd -> showAdmobNative(adContainer, nativeAd)).withAdListener(new AdListener2() {
+                                @Override
+                                public void onAdFailedToLoad(AdError2 adError) {
+                                    try {
+                                        // setVisibility(8) is View.GONE, so a failed load leaves
+                                        // no empty slot in the row.
+                                        adContainer.setVisibility(8);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).withNativeAdOptions(new AdRequestConfig.AdRequestConfigBuilder().build()).build().loadAd(new AdRequest.Builder().build());
+                        } else if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 2)) {
+                            new NativeAdLoader.Builder(this.activity, AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAd -> showAdxNative(adContainer, nativeAd)).withAdListener(new AdListener2() {
+                                @Override
+                                public void onAdFailedToLoad(AdError2 adError) {
+                                    try {
+                                        adContainer.setVisibility(8);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }).withNativeAdOptions(new AdRequestConfig.AdRequestConfigBuilder().build()).build().loadAd(new AdRequest.Builder().build());
+                        } else if (AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 3) {
+                            // Value 3 takes the outer else and shows a Facebook native; 4 loads
+                            // the second AdMob unit; any other value, or a null config, hides the
+                            // container.
+                            if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 4)) {
+                                new NativeAdLoader.Builder(this.activity, AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAd -> showAdmobNative2(adContainer, nativeAd)).withAdListener(new AdListener2() {
+                                    @Override
+                                    public void onAdFailedToLoad(AdError2 adError) {
+                                        try {
+                                            adContainer.setVisibility(8);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }).withNativeAdOptions(new AdRequestConfig.AdRequestConfigBuilder().build()).build().loadAd(new AdRequest.Builder().build());
+                            } else {
+                                adContainer.setVisibility(8);
+                            }
+                        } else {
+                            AdManager.getInstance().showFbNative(this.activity, adContainer);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // A recycled holder may come from the ad row, so other positions hide the slot
+                    // explicitly.
+                    adContainer.setVisibility(8);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            carModelViewHolder.itemView.setOnClickListener(v -> openCarDetails(holder, v));
+            // getItemCount() - 1 is the last index; with 5 models, the divider is hidden at
+            // position 4.
+            if (position == getItemCount() - 1) {
+                carModelViewHolder.divider.setVisibility(8);
+            }
+        } catch (Exception e22) {
+        }
+    }
+
+    static class CarModelViewHolder extends RecyclerView.ViewHolder {
+        LinearLayout adContainer;
+        RelativeLayout divider;
+        TextView subTitle;
+        ImageView image;
+        TextView lastLabel;
+        TextView name;
+        TextView price;
+
+        CarModelViewHolder(View itemView) {
+            super(itemView);
+            this.image = (ImageView) itemView.findViewById(R.id.carImg);
+            this.name = (TextView) itemView.findViewById(R.id.carName);
+            this.subTitle = (TextView) itemView.findViewById(R.id.carsubTitle);
+            this.price = (TextView) itemView.findViewById(R.id.carPrice);
+            this.lastLabel = (TextView) itemView.findViewById(R.id.carmodelsLastLabel);
+            this.divider = (RelativeLayout) itemView.findViewById(R.id.divider);
+            this.adContainer = (LinearLayout) itemView.findViewById(R.id.ad_view);
+        }
+    }
+}

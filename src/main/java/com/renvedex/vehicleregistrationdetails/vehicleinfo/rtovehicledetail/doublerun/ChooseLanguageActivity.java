@@ -1,0 +1,590 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+
+import app.network.ApiClientProvider;
+import app.network.VehicleApi;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import k8.b_2;
+import k8.d_2;
+import k8.t_2;
+
+import w2.c_2;
+import w2.m_2;
+
+public class ChooseLanguageActivity extends AppCompatActivity {
+
+   /**
+    * This holds the latest request started by a language button. Each tap overwrites it.
+    */
+   private b_2<ResponseData> pendingCall;
+  private ProgressDialog loadingDialog;
+
+  /**
+   * Because the field is static, the loaded data outlives this activity after it finishes.
+   */
+  public static ResponseData sharedResponse;
+
+  @Override
+  public void onBackPressed() {
+    // This finishes directly instead of calling super, so back always closes this screen.
+    try {
+      finish();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The layout must be set before any of the findViewById calls below.
+    setContentView(R.layout.activity_choose_language);
+
+    // This call has its own try so a failure here does not skip the toolbar, buttons and ad setup.
+    try {
+      AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    } catch (Exception e2) {
+    }
+    try {
+      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+      if (getSupportActionBar() != null) {
+        getSupportActionBar().r(true);
+        getSupportActionBar().s(true);
+      }
+
+      // Buttons are bound before the ad setup, so an ad failure cannot leave them without
+      // listeners.
+      bindLanguageButtons();
+
+      try {
+          final LinearLayout adContainer = findViewById(R.id.ad_view);
+        // The config value picks the ad source: 1 uses the first native id, 2 the Adx id, 3
+        // AdManager.showFbNative, and 4 the second native id. Any other value, or no config, hides
+        // the container. Only mode 1 also requires its id to be non-null.
+        if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 1
+            && AppConfig.config.getAmb_native_id() != null) {
+          new w2.e_2.a_2(this, AppConfig.config.getAmb_native_id())
+              .c(nativeAd -> populateNativeAd(adContainer, nativeAd))
+
+              .e(new c_2() {
+                @Override
+                public void g(m_2 adError) {
+                  try {
+                    // On a load error the container is hidden so no empty space remains.
+                    adContainer.setVisibility(View.GONE);
+                  } catch (Exception e) {
+                    e.printStackTrace();
+                  }
+                }
+              }).f(new l3.b_2.a_2().a()).a()
+              .a(new w2.f_2.a_2().c());
+        } else if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 2) {
+          new w2.e_2.a_2(this, AppConfig.config.getAdx_native_id())
+              .c(nativeAd -> populateNativeAdFallback(adContainer, nativeAd))
+
+              .e(new c_2() {
+                @Override
+                public void g(m_2 adError) {
+                  try {
+                    adContainer.setVisibility(View.GONE);
+                  } catch (Exception e) {
+                    e.printStackTrace();
+                  }
+                }
+              }).f(new l3.b_2.a_2().a()).a()
+              .a(new w2.f_2.a_2().c());
+        } else if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 3) {
+          AdManager.getInstance().showFbNative(this, adContainer);
+
+        } else if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 4) {
+          new w2.e_2.a_2(this, AppConfig.config.getAmb2_native_id())
+              .c(nativeAd -> populateNativeAdBackup(adContainer, nativeAd))
+
+              .e(new c_2() {
+                @Override
+                public void g(m_2 adError) {
+                  try {
+                    adContainer.setVisibility(View.GONE);
+                  } catch (Exception e) {
+                    e.printStackTrace();
+                  }
+                }
+              }).f(new l3.b_2.a_2().a()).a()
+              .a(new w2.f_2.a_2().c());
+        } else {
+          adContainer.setVisibility(View.GONE);
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void populateNativeAd(LinearLayout adContainer,
+      com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    try {
+      // The ad arrives asynchronously. If the activity was destroyed in the meantime, a() is
+      // called on it and nothing is inflated.
+      if (isDestroyed()) {
+        nativeAd.a();
+          return;
+      }
+      // The ad is inflated with a null parent, so the layout's root params are ignored and the
+      // container's defaults apply when it is added.
+      final NativeAdView adView = (NativeAdView) LayoutInflater.from(this)
+          .inflate(R.layout.native_ad_layout, null);
+      AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+      // Clearing first keeps at most one ad in the container if another one loads.
+      adContainer.removeAllViews();
+      adContainer.addView(adView);
+
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * This matches populateNativeAd and is used for mode 2.
+   */
+  private void populateNativeAdFallback(LinearLayout adContainer,
+      com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    try {
+      if (isDestroyed()) {
+        nativeAd.a();
+          return;
+      }
+      final NativeAdView adView = (NativeAdView) LayoutInflater.from(this)
+          .inflate(R.layout.native_ad_layout, null);
+      AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+      adContainer.removeAllViews();
+      adContainer.addView(adView);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * This matches populateNativeAd and is used for mode 4.
+   */
+  private void populateNativeAdBackup(LinearLayout adContainer,
+      com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    try {
+      if (isDestroyed()) {
+        nativeAd.a();
+          return;
+      }
+      final NativeAdView adView = (NativeAdView) LayoutInflater.from(this)
+          .inflate(R.layout.native_ad_layout, null);
+      AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+      adContainer.removeAllViews();
+      adContainer.addView(adView);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void loadEnglishQuestions(VehicleApi apiService, View v) {
+    // Each tap creates a new dialog that cannot be cancelled, and the field then points to the
+    // newest one. Only the callbacks below or the no-config branch close it.
+    loadingDialog = new ProgressDialog(this);
+    loadingDialog.setCancelable(false);
+    loadingDialog.setMessage("Please wait.");
+    loadingDialog.show();
+    // With no config or no English value, no request is sent and the dialog is closed at once.
+    if (AppConfig.config != null && AppConfig.config.getEngQB() != null) {
+      pendingCall = apiService.fetchVariants(AppConfig.config.getEngQB());
+      pendingCall.E(new d_2<ResponseData>() {
+        @Override
+        public void a(b_2<ResponseData> call, Throwable t) {
+          // On failure the dialog is closed first, outside the try, so a failing toast cannot
+          // leave it showing.
+          if (loadingDialog != null)
+            loadingDialog.dismiss();
+          try {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+
+        @Override
+        public void b(b_2<ResponseData> call,
+            t_2<ResponseData> response) {
+          try {
+            if (response.a() != null) {
+              // The response is stored in the static field before any navigation, so it is already
+              // set on all five paths that open the next screen.
+              sharedResponse = response.a();
+              try {
+                final Intent intent = new Intent(ChooseLanguageActivity.this,
+                    StartDLExamActivity.class);
+
+                // ad start
+
+                final int currentCount = AdManager.getInstance().nextCount();
+                // Branches are tried in order, and the first divisor that divides the count evenly
+                // wins, so earlier settings take priority. With ad_mob_count 3 and ad2_mob_count
+                // 2, count 4 opens the second ad but count 6 opens the first. The exam screen
+                // opens directly only when no divisor matches.
+                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                  AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+
+                  AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else {
+
+                  startActivity(intent);
+                  // Only this path closes the chooser itself. The ad paths receive the intent and
+                  // true instead.
+                  finish();
+
+                }
+
+              } catch (Exception e) {
+              }
+
+            } else {
+              try {
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
+
+            }
+            // This line is reached even when navigation throws, because the inner catch swallows
+            // that failure. A navigation error therefore still leaves the dialog dismissed.
+            if (loadingDialog != null)
+              loadingDialog.dismiss();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      });
+    } else {
+      // The dialog was already shown above, so it must be closed here when no request is made.
+      loadingDialog.dismiss();
+    }
+  }
+
+  /**
+   * This follows the same flow as the English loader, using getGujQB and fetchModelDetails.
+   */
+  private void loadGujaratiQuestions(VehicleApi apiService, View v) {
+    loadingDialog = new ProgressDialog(this);
+    loadingDialog.setCancelable(false);
+    loadingDialog.setMessage("Please wait.");
+    loadingDialog.show();
+    if (AppConfig.config != null && AppConfig.config.getGujQB() != null) {
+      pendingCall = apiService.fetchModelDetails(AppConfig.config.getGujQB());
+      pendingCall.E(new d_2<ResponseData>() {
+        @Override
+        public void a(b_2<ResponseData> call, Throwable t) {
+          if (loadingDialog != null)
+            loadingDialog.dismiss();
+          try {
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+
+        @Override
+        public void b(b_2<ResponseData> call,
+            t_2<ResponseData> response) {
+          try {
+            if (response.a() != null) {
+              sharedResponse = response.a();
+              try {
+                final Intent intent = new Intent(ChooseLanguageActivity.this,
+                    StartDLExamActivity.class);
+
+                // ad start
+
+                final int currentCount = AdManager.getInstance().nextCount();
+                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                  AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+
+                  AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else {
+
+                  startActivity(intent);
+                  finish();
+
+                }
+
+              } catch (Exception e) {
+              }
+
+            } else {
+              try {
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
+
+            }
+            if (loadingDialog != null)
+              loadingDialog.dismiss();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      });
+    } else {
+      loadingDialog.dismiss();
+    }
+  }
+
+  /**
+   * This follows the same flow as the English loader, using getHindiQB and fetchGoldCities.
+   */
+  private void loadHindiQuestions(VehicleApi apiService, View v) {
+    loadingDialog = new ProgressDialog(this);
+    loadingDialog.setCancelable(false);
+    loadingDialog.setMessage("Please wait.");
+    loadingDialog.show();
+    if (AppConfig.config != null && AppConfig.config.getHindiQB() != null) {
+      pendingCall = apiService.fetchGoldCities(AppConfig.config.getHindiQB());
+      pendingCall.E(new d_2<ResponseData>() {
+        @Override
+        public void a(b_2<ResponseData> call, Throwable t) {
+          if (loadingDialog != null)
+            loadingDialog.dismiss();
+          try {
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+
+        @Override
+        public void b(b_2<ResponseData> call,
+            t_2<ResponseData> response) {
+          try {
+            if (response.a() != null) {
+              sharedResponse = response.a();
+              try {
+                final Intent intent = new Intent(ChooseLanguageActivity.this,
+                    StartDLExamActivity.class);
+
+                // ad start
+
+                final int currentCount = AdManager.getInstance().nextCount();
+                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                  AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+
+                  AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else {
+
+                  startActivity(intent);
+                  finish();
+
+                }
+
+              } catch (Exception e) {
+              }
+
+            } else {
+              try {
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
+
+            }
+            if (loadingDialog != null)
+              loadingDialog.dismiss();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      });
+    } else {
+      loadingDialog.dismiss();
+    }
+  }
+
+  /**
+   * This follows the same flow as the English loader, using getMarathiQB and fetchStates.
+   */
+  private void loadMarathiQuestions(VehicleApi apiService, View v) {
+    loadingDialog = new ProgressDialog(this);
+    loadingDialog.setCancelable(false);
+    loadingDialog.setMessage("Please wait.");
+    loadingDialog.show();
+    if (AppConfig.config != null && AppConfig.config.getMarathiQB() != null) {
+      pendingCall = apiService.fetchStates(AppConfig.config.getMarathiQB());
+      pendingCall.E(new d_2<ResponseData>() {
+        @Override
+        public void a(b_2<ResponseData> call, Throwable t) {
+          if (loadingDialog != null)
+            loadingDialog.dismiss();
+          try {
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+
+        @Override
+        public void b(b_2<ResponseData> call,
+            t_2<ResponseData> response) {
+          try {
+            if (response.a() != null) {
+              sharedResponse = response.a();
+              try {
+                final Intent intent = new Intent(ChooseLanguageActivity.this,
+                    StartDLExamActivity.class);
+
+                // ad start
+
+                final int currentCount = AdManager.getInstance().nextCount();
+                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                  AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+
+                  AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+
+                  AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
+                      true);
+
+                } else {
+
+                  startActivity(intent);
+                  finish();
+
+                }
+
+              } catch (Exception e) {
+              }
+
+            } else {
+              try {
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+              } catch (Exception e) {
+                e.printStackTrace();
+              }
+
+            }
+            if (loadingDialog != null)
+              loadingDialog.dismiss();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      });
+    } else {
+      loadingDialog.dismiss();
+    }
+  }
+
+  @SuppressLint("ClickableViewAccessibility")
+  private void bindLanguageButtons() {
+    // One service instance is shared by all four language buttons.
+    final VehicleApi ivtrApiService = ApiClientProvider.getClient().b(
+        VehicleApi.class);
+
+    // If an id is missing, findViewById returns null and setOnClickListener throws. The catch in
+    // onCreate then skips the ad setup.
+    View loutEnglish = (LinearLayout) findViewById(R.id.loutEnglish);
+    View loutGujarati = (LinearLayout) findViewById(R.id.loutGujarati);
+    View loutHindi = (LinearLayout) findViewById(R.id.loutHindi);
+    View loutMarathi = (LinearLayout) findViewById(R.id.loutMarathi);
+
+    loutEnglish.setOnClickListener(v -> loadEnglishQuestions(ivtrApiService, v));
+
+    loutGujarati.setOnClickListener(v -> loadGujaratiQuestions(ivtrApiService, v));
+
+    loutHindi.setOnClickListener(v -> loadHindiQuestions(ivtrApiService, v));
+
+    loutMarathi.setOnClickListener(v -> loadMarathiQuestions(ivtrApiService, v));
+
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    final int id = item.getItemId();
+    if (id == android.R.id.home) {
+
+      // The toolbar's up arrow takes the same path as the back key.
+      onBackPressed();
+
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+
+  }
+}

@@ -1,0 +1,160 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows states, each with a nested city list. Filtering replaces pn with per-state groups that
+ * hold only the matching cities.
+ */
+public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.StateViewHolder> implements Filterable {
+    private Activity activity;
+    /**
+     * A copy taken once at construction. Every filter rebuilds pn from it.
+     */
+    private List<DataList> allStates = new ArrayList<>();
+    private LayoutInflater inflater;
+    List<DataList> pn;
+
+    StateListAdapter(Activity activity, List<DataList> sn) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        // pn starts as the caller's list object, so the first filter clears and refills that same
+        // list.
+        this.pn = sn;
+        this.allStates.addAll(sn);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.pn.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override // android.widget.Filter
+            protected FilterResults performFiltering(CharSequence constraint) {
+                // pn is refilled in both branches. The non-empty branch walks the states from this
+                // refill.
+                StateListAdapter.this.pn.clear();
+                if (TextUtils.isEmpty(constraint)) {
+                    StateListAdapter.this.pn.addAll(StateListAdapter.this.allStates);
+                } else {
+                    StateListAdapter.this.pn.addAll(StateListAdapter.this.allStates);
+                    // Every state produces one group even when no city matches. The group has no
+                    // state name, so onBindViewHolder hides its header and, when it is empty, its
+                    // city list.
+                    ArrayList<DataList> arrayList = new ArrayList<>();
+                    for (int i = 0; i < StateListAdapter.this.pn.size(); i++) {
+                        ArrayList<DataList> allCities = new ArrayList<>();
+                        for (int j = 0; j < StateListAdapter.this.pn.get(i).getCities().size(); j++) {
+                            // A case-insensitive prefix match on the untrimmed name: "pu" matches
+                            // "Pune" but not " Pune".
+                            if (StateListAdapter.this.pn.get(i).getCities().get(j).getCityName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                                DataList dataModel = new DataList();
+                                dataModel.setCityName(StateListAdapter.this.pn.get(i).getCities().get(j).getCityName().trim());
+                                dataModel.setId(StateListAdapter.this.pn.get(i).getCities().get(j).getId());
+                                // The state travels with each city, so CityListAdapter can save it
+                                // for groups that have no state name.
+                                dataModel.setCityState(StateListAdapter.this.pn.get(i).getStateName());
+                                allCities.add(dataModel);
+                            }
+                        }
+                        DataList filterDataModel = new DataList();
+                        filterDataModel.setCities(allCities);
+                        arrayList.add(filterDataModel);
+                    }
+                    // allStates is left untouched, so the next filter starts again from the full
+                    // data.
+                    StateListAdapter.this.pn = arrayList;
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = StateListAdapter.this.pn;
+                return filterResults;
+            }
+
+            @Override // android.widget.Filter
+            protected void publishResults(CharSequence sequence, FilterResults filterResults) {
+                // filterResults is ignored and pn is read directly, 100 ms later, on the thread
+                // that delivers publishResults.
+                new Handler().postDelayed(() -> updateEmptyState(), 100L);
+            }
+
+            private void updateEmptyState() {
+                // Counts state groups, not matching cities. After a non-empty filter this equals
+                // the number of states, so showNoData runs only when there are no states at all.
+                if (StateListAdapter.this.pn.size() > 0) {
+                    ((SelectFuelPricesActivity) StateListAdapter.this.activity).refreshList();
+                } else {
+                    ((SelectFuelPricesActivity) StateListAdapter.this.activity).showNoData();
+                }
+            }
+        };
+    }
+
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(StateViewHolder holder, int position) {
+        try {
+            // A null state name (every filtered group) hides the header row.
+            if (this.pn.get(position).getStateName() != null) {
+                holder.stateLayout.setVisibility(View.VISIBLE);
+                    holder.stateNameView.setText(this.pn.get(position).getStateName());
+
+            } else {
+                holder.stateLayout.setVisibility(View.GONE);
+            }
+            // Returns before building an adapter when the group has no cities.
+            if (this.pn.get(position).getCities() == null || this.pn.get(position).getCities().size() <= 0) {
+                holder.citiesRecycler.setVisibility(View.GONE);
+                return;
+            }
+            holder.citiesRecycler.setVisibility(View.VISIBLE);
+            // A fresh adapter on every bind. It gets the group's state name, which is null for
+            // filtered groups.
+            CityListAdapter cityListAdapter = new CityListAdapter(this.activity, this.pn.get(position).getCities(), this.pn.get(position).getStateName());
+            holder.citiesRecycler.setAdapter(cityListAdapter);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public StateViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = this.inflater.inflate(R.layout.item_state_list, viewGroup, false);
+        return new StateViewHolder(view);
+    }
+
+    class StateViewHolder extends RecyclerView.ViewHolder {
+        private final RecyclerView citiesRecycler;
+        private final TextView stateNameView;
+        private final LinearLayout stateLayout;
+
+        StateViewHolder(View view) {
+            super(view);
+            this.stateNameView = view.findViewById(R.id.txtLocationName);
+            this.citiesRecycler = view.findViewById(R.id.rcrRTOListDetail);
+            this.stateLayout = view.findViewById(R.id.loutLocation);
+            // Each nested list gets its own layout manager. A RecyclerView lays out nothing
+            // without one.
+            this.citiesRecycler.setLayoutManager(new LinearLayoutManager(StateListAdapter.this.activity));
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import app.adapters.TrafficSignAdapter;
+import app.network.ApiClientProvider;
+import app.network.VehicleApi;
+
+import k8.t_2;
+
+/**
+ * Screen that lists traffic signs fetched from the URL held in the shared config.
+ */
+public class TrafficSignActivity extends AppCompatActivity {
+
+    /**
+     * Stays null unless the config supplies a traffic-sign URL, and the null check below relies on
+     * that.
+     */
+    private k8.b_2<ResponseData> call = null;
+    private RecyclerView signList;
+    public ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_traffic_sign);
+
+        // A failure while setting up the toolbar is only logged, so the sign list still loads.
+        try {
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            if (l0() != null) {
+                l0().r(true);
+                l0().s(true);
+                setTitle("Traffic Signs");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        loadTrafficSigns();
+    }
+
+    private void loadTrafficSigns() {
+
+        try {
+
+            progressBar = findViewById(R.id.prbar);
+            signList = findViewById(R.id.rcSignList);
+            signList.setLayoutManager(new LinearLayoutManager(this));
+            VehicleApi apiServiceNew = ApiClientProvider.getClient().b(VehicleApi.class);
+
+            // The request is built only when the config and its traffic-sign URL are both present;
+            // otherwise nothing is sent.
+            if (AppConfig.responseData != null && AppConfig.responseData.getEnglish_traffic_signs() != null) {
+                call = apiServiceNew.fetchBikeModels(AppConfig.responseData.getEnglish_traffic_signs());
+            }
+
+            if (call != null) {
+
+                call.E(new k8.d_2<ResponseData>() {
+                    @Override
+                    public void b(k8.b_2<ResponseData> call, t_2<ResponseData> response) {
+                        try {
+                            // Only a non-null response body swaps the progress bar for the list; a
+                            // null body leaves the views as they were.
+                            if (response.a() != null) {
+                                progressBar.setVisibility(View.GONE);
+                                signList.setVisibility(View.VISIBLE);
+                                TrafficSignAdapter tAdapter = new TrafficSignAdapter(TrafficSignActivity.this, response.a().getData());
+                                signList.setAdapter(tAdapter);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void a(k8.b_2<ResponseData> call, Throwable t) {
+                    }
+                });
+
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,112 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads the bundled "trending.txt" asset off the main thread and passes the parsed ResponseData to
+ * MainActivity.
+ */
+public class TrendingLoadTask extends AsyncTask<String, Void, String> {
+
+    @SuppressLint("StaticFieldLeak")
+    private final Activity activity;
+
+    TrendingLoadTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("WorldReadableFiles")
+    private String readAssetText(Context context) {
+        StringBuilder buf = new StringBuilder();
+        InputStream json = null;
+        InputStreamReader isr = null;
+        BufferedReader br = null;
+        try {
+            // Mode 1 is AssetManager.ACCESS_RANDOM. readLine drops line breaks, so the whole file
+            // arrives as one joined line.
+            json = context.getResources().getAssets().open("trending.txt", 1);
+            isr = new InputStreamReader(json);
+            br = new BufferedReader(isr);
+            String str;
+            while ((str = br.readLine()) != null) {
+                buf.append(str);
+            }
+            isr.close();
+            if (json != null) {
+                json.close();
+            }
+            br.close();
+        } catch (Exception e) {
+            // On a read error, the text read so far is returned, and it may be empty.
+            e.printStackTrace();
+        } finally {
+            try {
+
+                if (isr != null) {
+                    isr.close();
+                }
+                if (json != null) {
+                    json.close();
+                }
+                if (br != null) {
+                    br.close();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return buf.toString();
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        String result = "";
+        try {
+            result = readAssetText(activity);
+
+        } catch (Exception ignored) {
+
+        }
+
+
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        super.onPostExecute(result);
+        // Runs on the main thread. Blank text is skipped and nothing is shown. A parse error, or a
+        // starting activity that is not MainActivity, is logged and ignored.
+        if (result != null) {
+            if (result.trim().length() > 0) {
+                try {
+                    ResponseData responseData = new b6.e_2().i(result,ResponseData.class);
+
+                    ((MainActivity)activity).showTrendingPersons(responseData);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
+
+import carinfo.loader.VariantGroupAdapter;
+import carinfo.loader.VariantsLoadTask;
+
+/**
+ * Shows the detail groups of one variant. The "carVarPos" extra indexes the static
+ * CarVariantsListActivity.carList, so that list must still hold the entries the previous screen
+ * displayed.
+ */
+public class CarVariantsDetailsActivity extends AppCompatActivity {
+
+    private int variantPosition;
+    private RecyclerView detailsRecycler;
+    private LinearLayout noDataLayout;
+    private ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_car_variants_details);
+        try {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                variantPosition = extras.getInt("carVarPos", 0);
+            }
+
+            progressBar = findViewById(R.id.progress_bar);
+            noDataLayout = (LinearLayout) findViewById(R.id.layoutNoData);
+            detailsRecycler = (RecyclerView) findViewById(R.id.variantsDetailRecyclerView);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(CarVariantsDetailsActivity.this, RecyclerView.VERTICAL, false);
+            detailsRecycler.setLayoutManager(layoutManager);
+
+            // The spinner stays visible until showVariantDetails hides it.
+            progressBar.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
+            VariantsLoadTask loadTask = new VariantsLoadTask(CarVariantsDetailsActivity.this,
+                    CarVariantsListActivity.carList.get(variantPosition).getVariantsDetailLink());
+            loadTask.execute();
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Hides both the spinner and the no-data layout whatever the content. The groups come from
+     * getVariantsDetailHashMap.
+     */
+    public void showVariantDetails(CarListDataModel carList) {
+        progressBar.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+        VariantGroupAdapter variantsAdapter = new VariantGroupAdapter(CarVariantsDetailsActivity.this, carList.getVariantsDetailHashMap());
+        detailsRecycler.setAdapter(variantsAdapter);
+    }
+
+}
