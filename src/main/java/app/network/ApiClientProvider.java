@@ -4,30 +4,30 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 
 import java.util.concurrent.TimeUnit;
 
-import k8.u_2;
-
-import t7.c0_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientProvider {
-    private static u_2 client = null;
+    private static Retrofit client = null;
 
     /**
      * Built once on the first call and then reused, so the base URL is read only at that point and
      * later changes to it are not picked up.
      */
-    public static u_2 getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
-            c0_2 okHttpClient = new c0_2.b_2()
-                    .b(1L, TimeUnit.MINUTES)
-                    .d(1L, TimeUnit.MINUTES)
-                    .c(1L, TimeUnit.MINUTES)
-                    .a();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .connectTimeout(1L, TimeUnit.MINUTES)
+                    .writeTimeout(1L, TimeUnit.MINUTES)
+                    .readTimeout(1L, TimeUnit.MINUTES)
+                    .build();
 
-            client = new u_2.b_2()
-                    .b(AppConfig.getInstance().getBaseUrl())
-                    .f(okHttpClient)
-                    .a(l8.a_2.f())
-                    .d();
+            client = new Retrofit.Builder()
+                    .baseUrl(AppConfig.getInstance().getBaseUrl())
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
         return client;
     }

@@ -2,32 +2,34 @@ package app.network;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
-import m8.y_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Every method takes the caller's full url string as its only argument and returns ResponseData
- * wrapped in k8.b_2.
+ * wrapped in a Call.
  */
 public interface VehicleApi {
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchBikeInfo(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchBikeInfo(@Url String url);
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchBikeModels(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchBikeModels(@Url String url);
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchGoldCities(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchGoldCities(@Url String url);
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchFuelPrices(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchFuelPrices(@Url String url);
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchStates(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchStates(@Url String url);
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchModelDetails(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchModelDetails(@Url String url);
 
-    @m8.f_2
-    k8.b_2<ResponseData> fetchVariants(@y_2 String url);
+    @GET
+    Call<ResponseData> fetchVariants(@Url String url);
 }

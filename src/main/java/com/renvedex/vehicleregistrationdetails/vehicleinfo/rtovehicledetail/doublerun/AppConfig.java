@@ -201,9 +201,38 @@ public class AppConfig {
                 .show();
     }
 
+    /**
+     * The server's base URL, ending in "/": the system property named by BASE_URL_SETTING when a
+     * run or a test sets it (the stand-in server on this machine), else buildUrl().
+     */
+    public String getBaseUrl() {
+        return System.getProperty(BASE_URL_SETTING, buildUrl());
+    }
+
+    public static final String BASE_URL_SETTING = "vehicleinfo.baseUrl";
+
+    /** Path between "api/DoubleRun" and an endpoint's file name. */
+    public String getVersionPath() {
+        return getSlash();
+    }
+
+    /** Path between "api/DoubleRun" and "icons/". */
+    public String getImagePath() {
+        return getSlash();
+    }
+
+    /** Banner and native ad slots load only with the config in hand, for a live screen. */
+    public static boolean canShowAds(Activity activity) {
+        return responseData != null && !activity.isFinishing();
+    }
+
+    public static void showToast(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
     public String buildUrl() {
         return getScheme() + getColon() + getSlash() + getSlash() + GoldPriceConfig.getInstance().getWwwPrefix() + GoldPriceConfig.getInstance().getSeparator()
-                + GoldPriceConfig.getInstance().getDomainName() + GoldPriceConfig.getInstance().getTimesPath() + GoldPriceConfig.getInstance().getSeparator() + getCountryCode() + getSlash();
+                + GoldPriceConfig.getInstance().getHostName() + GoldPriceConfig.getInstance().getTimesPath() + GoldPriceConfig.getInstance().getSeparator() + getCountryCode() + getSlash();
     }
 
     static HashMap<String, String> vehicle_no;

@@ -1,6 +1,6 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model;
 
-import c6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,66 +12,66 @@ import java.util.ArrayList;
 public class ResponseData {
 
 
-    @c_2("amb_open_id")
+    @SerializedName("amb_open_id")
     private String amb_open_id;
 
-    @c_2("amb_inter_id")
+    @SerializedName("amb_inter_id")
     private String amb_inter_id;
 
-    @c_2("amb_banner_id")
+    @SerializedName("amb_banner_id")
     private String amb_banner_id;
 
-    @c_2("amb_native_id")
+    @SerializedName("amb_native_id")
     private String amb_native_id;
 
 
-    @c_2("amb2_open_id")
+    @SerializedName("amb2_open_id")
     private String amb2_open_id;
 
-    @c_2("amb2_inter_id")
+    @SerializedName("amb2_inter_id")
     private String amb2_inter_id;
 
-    @c_2("amb2_native_id")
+    @SerializedName("amb2_native_id")
     private String amb2_native_id;
 
-    @c_2("amb2_banner_id")
+    @SerializedName("amb2_banner_id")
     private String amb2_banner_id;
 
 
-    @c_2("adx_open_id")
+    @SerializedName("adx_open_id")
     private String adx_open_id;
 
-    @c_2("adx_inter_id")
+    @SerializedName("adx_inter_id")
     private String adx_inter_id;
 
-    @c_2("adx_native_id")
+    @SerializedName("adx_native_id")
     private String adx_native_id;
 
-    @c_2("adx_banner_id")
+    @SerializedName("adx_banner_id")
     private String adx_banner_id;
 
     /**
      * The int counters below read 0 when nothing assigns them. A caller cannot tell 0 apart from
      * "missing".
      */
-    @c_2("adx_count")
+    @SerializedName("adx_count")
     private int adx_count;
 
     /**
      * isopenads and isappopenads are two separate flags with separate getters. Changing one never
      * changes the other.
      */
-    @c_2("isopenads")
+    @SerializedName("isopenads")
     private int isopenads;
 
-    @c_2("ad_mob_count")
+    @SerializedName("ad_mob_count")
     private int ad_mob_count;
 
-    @c_2("ad2_mob_count")
+    @SerializedName("ad2_mob_count")
     private int ad2_mob_count;
 
 
-    @c_2("isappopenads")
+    @SerializedName("isappopenads")
     private int isappopenads;
 
 
@@ -103,13 +103,13 @@ public class ResponseData {
      * fbBannerId has a getter but no setter, while fbfullId and fbnativeId have both. None of this
      * class's methods write it.
      */
-    @c_2("fbBannerId")
+    @SerializedName("fbBannerId")
     private String fbBannerId;
 
-    @c_2("fbnativeId")
+    @SerializedName("fbnativeId")
     private String fbnativeId;
 
-    @c_2("fbfullId")
+    @SerializedName("fbfullId")
     private String fbfullId;
 
 
@@ -117,7 +117,7 @@ public class ResponseData {
      * fbadCount is an int, but admobCount below is a String. Comparing the two counts needs a
      * parse step, which fails on null or non-numeric text.
      */
-    @c_2("fbadCount")
+    @SerializedName("fbadCount")
     private int fbadCount;
 
     private String admobCount;
@@ -127,7 +127,7 @@ public class ResponseData {
      * Strings. Flag checks therefore differ by type: compare the int to a number, and null-check
      * each String before comparing it.
      */
-    @c_2("isBannerHome")
+    @SerializedName("isBannerHome")
     private int isBannerHome;
 
     private String isFbBannerHome;
@@ -140,7 +140,7 @@ public class ResponseData {
 
     private String status;
 
-    @c_2("show_amb_load")
+    @SerializedName("show_amb_load")
     private String show_amb_load;
 
 
@@ -327,40 +327,40 @@ public class ResponseData {
      * isbannerChooseVehicleType have setters. The rest change only when the fields are filled by
      * other means.
      */
-    @c_2("isBannerVehiclepriceResult")
+    @SerializedName("isBannerVehiclepriceResult")
     private int isBannerVehiclepriceResult;
-    @c_2("isBannerVehicleDetail")
+    @SerializedName("isBannerVehicleDetail")
     private int isBannerVehicleDetail;
-    @c_2("isBannerVehicleLoadingDialog")
+    @SerializedName("isBannerVehicleLoadingDialog")
     private int isBannerVehicleLoadingDialog;
-    @c_2("isBannercarlist")
+    @SerializedName("isBannercarlist")
     private int isBannercarlist;
 
-    @c_2("isNativbikemodelslist")
+    @SerializedName("isNativbikemodelslist")
     private int isNativbikemodelslist;
-    @c_2("isNativecarbrandlist")
+    @SerializedName("isNativecarbrandlist")
     private int isNativecarbrandlist;
 
-    @c_2("isNativeselectlang")
+    @SerializedName("isNativeselectlang")
     private int isNativeselectlang;
-    @c_2("isNativeBikeDetails")
+    @SerializedName("isNativeBikeDetails")
     private int isNativeBikeDetails;
-    @c_2("isNativecardetails")
+    @SerializedName("isNativecardetails")
     private int isNativecardetails;
 
 
-    @c_2("isNativecarModellist")
+    @SerializedName("isNativecarModellist")
     private int isNativecarModellist;
     /**
      * isbannerstartexam is an int here, but isBannerStartDLExam further down is a separate String
      * field. The two are read through different getters and never mirror each other.
      */
-    @c_2("isbannerstartexam")
+    @SerializedName("isbannerstartexam")
     private int isbannerstartexam;
 
-    @c_2("isNativebikebrandlist")
+    @SerializedName("isNativebikebrandlist")
     private int isNativebikebrandlist;
-    @c_2("isbannerpricecheckhome")
+    @SerializedName("isbannerpricecheckhome")
     private int isbannerpricecheckhome;
     private String isfromweb;
 
@@ -368,11 +368,11 @@ public class ResponseData {
     /**
      * Has a getter only. Its sibling isbannerChooseVehicleType below also has a setter.
      */
-    @c_2("isbannerChooseLicenceType")
+    @SerializedName("isbannerChooseLicenceType")
     private int isbannerChooseLicenceType;
 
 
-    @c_2("isbannerChooseVehicleType")
+    @SerializedName("isbannerChooseVehicleType")
     private int isbannerChooseVehicleType;
 
 
