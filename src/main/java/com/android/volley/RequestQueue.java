@@ -57,10 +57,10 @@ public class RequestQueue {
     private final Cache cache;
 
     /** The Network interface for processing requests. */
-    private final volley.Network network;
+    private final Network network;
 
     /** Response delivery mechanism. */
-    private final volley.ResponseDelivery delivery;
+    private final ResponseDelivery delivery;
 
     /** Used for generating monotonically-increasing sequence numbers for requests. */
     private final AtomicInteger sequenceGenerator = new AtomicInteger();
@@ -82,7 +82,7 @@ public class RequestQueue {
             new ArrayList<>();
 
     /**
-     * sendEvent holds this list's lock while each listener runs on the caller's thread, so a slow
+     * sendRequestEvent holds this list's lock while each listener runs on the caller's thread, so a slow
      * listener delays that caller.
      */
     private final List<RequestEventListener> eventListeners =
@@ -96,8 +96,8 @@ public class RequestQueue {
      * @param threadPoolSize Number of network dispatcher threads to create
      * @param delivery A ResponseDelivery interface for posting responses and errors
      */
-    public RequestQueue(Cache cache, volley.Network network, int threadPoolSize,
-            volley.ResponseDelivery delivery) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize,
+            ResponseDelivery delivery) {
         this.cache = cache;
         this.network = network;
         // Slots stay null until start() fills them. A size of zero creates no network dispatchers,
@@ -114,7 +114,7 @@ public class RequestQueue {
      * @param network A Network interface for performing requests
      * @param threadPoolSize Number of network dispatcher threads to create
      */
-    public RequestQueue(Cache cache, volley.Network network, int threadPoolSize) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize) {
         // The default delivery posts through a Handler bound to the main looper.
         this(cache, network, threadPoolSize,
                 new ExecutorDelivery(new Handler(Looper.getMainLooper())));
@@ -126,7 +126,7 @@ public class RequestQueue {
      * @param cache A Cache to use for responses
      * @param network A Network interface for performing requests
      */
-    public RequestQueue(Cache cache, volley.Network network) {
+    public RequestQueue(Cache cache, Network network) {
         this(cache, network, DEFAULT_NETWORK_THREAD_POOL_SIZE);
     }
 
@@ -177,9 +177,23 @@ public class RequestQueue {
     }
 
     /**
+     * Gets the Cache instance being used.
+     */
+    public Cache getCache() {
+        return cache;
+    }
+
+    /**
+     * Returns the ResponseDelivery; WaitingRequestManager posts cached responses through it.
+     */
+    public ResponseDelivery getResponseDelivery() {
+        return delivery;
+    }
+
+    /**
      * Sends a request event.
      */
-    void sendEvent(final Request<?> request, final int event) {
+    void sendRequestEvent(final Request<?> request, final int event) {
         synchronized (eventListeners) {
             for (RequestEventListener eventListener : eventListeners) {
                 eventListener.onRequestEvent(request, event);
@@ -190,14 +204,14 @@ public class RequestQueue {
     /**
      * Adds a request to the network queue only.
      */
-    <T> void addToNetworkQueue(Request<T> request) {
+    <T> void sendRequestOverNetwork(Request<T> request) {
         networkQueue.add(request);
     }
 
-    <T> void dispatchRequest(Request<T> request) {
+    <T> void beginRequest(Request<T> request) {
         // Requests that opt out of caching skip cache triage and go straight to the network queue.
         if (!request.shouldCache()) {
-            addToNetworkQueue(request);
+            sendRequestOverNetwork(request);
             return;
         }
 
@@ -220,7 +234,7 @@ public class RequestQueue {
             }
         }
         // Event 5: request finished.
-        sendEvent(request, 5);
+        sendRequestEvent(request, 5);
     }
 
     /**
@@ -235,14 +249,14 @@ public class RequestQueue {
         }
 
         // Process requests in the order they are added.
-        request.setSequenceNumber(getSequenceNumber());
+        request.setSequence(getSequenceNumber());
         request.addMarker("add-to-queue");
         // Event 0: request queued.
-        sendEvent(request, 0);
+        sendRequestEvent(request, 0);
 
         // Dispatch comes last. The sequence number, marker and event 0 are all set before any
         // dispatcher can take the request.
-        dispatchRequest(request);
+        beginRequest(request);
         return request;
     }
 

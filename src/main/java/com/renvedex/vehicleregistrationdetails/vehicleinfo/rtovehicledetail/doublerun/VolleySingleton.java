@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class VolleySingleton {
     private static VolleySingleton instance;
@@ -33,7 +34,7 @@ public class VolleySingleton {
      */
     private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = j1.n_2.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }
@@ -42,7 +43,7 @@ public class VolleySingleton {
      * A null or empty tag falls back to "VolleySingleton".
      */
     public <T> void addToRequestQueue(Request<T> req, String TAG) {
-        req.M(TextUtils.isEmpty(TAG) ? VolleySingleton.class.getSimpleName() : TAG);
+        req.setTag(TextUtils.isEmpty(TAG) ? VolleySingleton.class.getSimpleName() : TAG);
         getRequestQueue().add(req);
     }
 
