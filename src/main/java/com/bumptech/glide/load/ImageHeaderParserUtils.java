@@ -2,6 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
@@ -9,8 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import recycle.ArrayPool;
 
 /**
  * Each lookup asks the parsers in list order, and the first answer that is not unknown wins.
@@ -102,7 +101,7 @@ public final class ImageHeaderParserUtils {
             try {
               is = new RecyclableBufferedInputStream(
                   new FileInputStream(
-                      parcelFileDescriptorRewinder.rewind().getFileDescriptor()), byteArrayPool);
+                      parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
               // A fresh stream is opened for each parser, so no reset is needed here.
               return parser.getOrientation(is, byteArrayPool);
             } finally {
@@ -116,7 +115,7 @@ public final class ImageHeaderParserUtils {
                 }
               }
               // Rewound again after use so that the next parser or the caller starts at offset 0.
-              parcelFileDescriptorRewinder.rewind();
+              parcelFileDescriptorRewinder.rewindAndGet();
             }
           }
         });
@@ -155,7 +154,7 @@ public final class ImageHeaderParserUtils {
             try {
               is = new RecyclableBufferedInputStream(
                   new FileInputStream(
-                      parcelFileDescriptorRewinder.rewind().getFileDescriptor()), byteArrayPool);
+                      parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
               // A fresh stream is opened for each parser, so no reset is needed here.
               return parser.getType(is);
             } finally {
@@ -166,7 +165,7 @@ public final class ImageHeaderParserUtils {
                   // Ignored.
                 }
               }
-              parcelFileDescriptorRewinder.rewind();
+              parcelFileDescriptorRewinder.rewindAndGet();
             }
           }
         });
