@@ -1,11 +1,13 @@
 package api.options;
 
-import util.ObjectsHelper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.signin.zaf;
 
 /**
  * Immutable option set; DEFAULT is the shared instance.
  */
-public final class SignInOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class SignInOptions implements Api.ApiOptions.Optional {
     public static final SignInOptions DEFAULT = new SignInOptions(false, false, null, false, null, null, false, null, null, null);
     private final String accountName;
     private final boolean forceCodeForRefreshToken;
@@ -28,18 +30,18 @@ public final class SignInOptions implements com.google.android.gms.common.api.a_
         SignInOptions signInOptions = (SignInOptions) obj;
         // Compares every field, but the constructor fixes them all, so any two instances are
         // equal.
-        return this.forceCodeForRefreshToken == signInOptions.forceCodeForRefreshToken && this.serverAuthRequested == signInOptions.serverAuthRequested && ObjectsHelper.equal(this.accountName, signInOptions.accountName) && this.idTokenRequested == signInOptions.idTokenRequested && this.forceRefresh == signInOptions.forceRefresh && ObjectsHelper.equal(this.idToken, signInOptions.idToken) && ObjectsHelper.equal(this.serverClientId, signInOptions.serverClientId) && ObjectsHelper.equal(this.expirationTime, signInOptions.expirationTime) && ObjectsHelper.equal(this.issuedAt, signInOptions.issuedAt);
+        return this.forceCodeForRefreshToken == signInOptions.forceCodeForRefreshToken && this.serverAuthRequested == signInOptions.serverAuthRequested && Objects.equal(this.accountName, signInOptions.accountName) && this.idTokenRequested == signInOptions.idTokenRequested && this.forceRefresh == signInOptions.forceRefresh && Objects.equal(this.idToken, signInOptions.idToken) && Objects.equal(this.serverClientId, signInOptions.serverClientId) && Objects.equal(this.expirationTime, signInOptions.expirationTime) && Objects.equal(this.issuedAt, signInOptions.issuedAt);
     }
 
     @Override
     public final int hashCode() {
         // Only the four booleans contribute; the reference fields sit as fixed nulls. This stays
         // consistent with equals, because equal objects have equal booleans.
-        return ObjectsHelper.hash(new Object[]{Boolean.valueOf(this.forceCodeForRefreshToken), Boolean.valueOf(this.serverAuthRequested), null, Boolean.valueOf(this.idTokenRequested), Boolean.valueOf(this.forceRefresh), null, null, null, null});
+        return Objects.hashCode(new Object[]{Boolean.valueOf(this.forceCodeForRefreshToken), Boolean.valueOf(this.serverAuthRequested), null, Boolean.valueOf(this.idTokenRequested), Boolean.valueOf(this.forceRefresh), null, null, null, null});
     }
 
     // The arguments are ignored: every instance holds the default values.
-    SignInOptions(boolean forceCodeForRefreshToken, boolean serverAuthRequested, String accountName, boolean idTokenRequested, String idToken, String serverClientId, boolean forceRefresh, Long expirationTime, Long issuedAt, ApiOptionsFlags apiOptionsFlags) {
+    SignInOptions(boolean forceCodeForRefreshToken, boolean serverAuthRequested, String accountName, boolean idTokenRequested, String idToken, String serverClientId, boolean forceRefresh, Long expirationTime, Long issuedAt, zaf apiOptionsFlags) {
         this.forceCodeForRefreshToken = false;
         this.serverAuthRequested = false;
         this.accountName = null;

@@ -3,14 +3,16 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y3.j0_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zat;
 
 /** * Request for a Service#signIn request */
-public final class SignInRequest extends z3.a_2 {
+public final class SignInRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
     final int version;
-    final j0_2 options;
-    SignInRequest(int version, j0_2 options) {
+    final zat options;
+    SignInRequest(int version, zat options) {
         this.version = version;
         this.options = options;
     }
@@ -18,9 +20,9 @@ public final class SignInRequest extends z3.a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids are 1 for version and 2 for options. They must match the cases in
         // SignInRequestCreator.
-        int dataPosition = z3.b_2.a(out);
-        z3.b_2.i(out, 1, version);
-        z3.b_2.m(out, 2, options, flags, false);
-        z3.b_2.b(out, dataPosition);
+        int dataPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.writeParcelable(out, 2, options, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, dataPosition);
     }
 }

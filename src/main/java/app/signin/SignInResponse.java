@@ -4,10 +4,13 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /** * Response to a signIn request. */
-public final class SignInResponse extends z3.a_2 implements w3.d_2 {
+public final class SignInResponse extends AbstractSafeParcelable implements Result {
     /**
      * The field ids written here (1 version, 2 resultCode, 3 intent) must match the case labels in
      * SignInResponseCreator.
@@ -24,20 +27,21 @@ public final class SignInResponse extends z3.a_2 implements w3.d_2 {
     }
     /** * @return Obtain the status for this response */
     @Override
-    public final Status a() {
-        // Only resultCode 0 gives Status.k; any other value, negative included, gives Status.o.
+    public final Status getStatus() {
+        // Only resultCode 0 gives Status.RESULT_SUCCESS; any other value, negative included, gives
+        // Status.RESULT_CANCELED.
         if (resultCode == 0) {
-            return Status.k;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.o;
+        return Status.RESULT_CANCELED;
     }
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int dataPosition = z3.b_2.a(out);
-        z3.b_2.i(out, 1, version);
-        z3.b_2.i(out, 2, resultCode);
-        z3.b_2.m(out, 3, intent, flags, false);
-        z3.b_2.b(out, dataPosition);
+        int dataPosition = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.writeInt(out, 2, resultCode);
+        SafeParcelWriter.writeParcelable(out, 3, intent, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, dataPosition);
     }
     SignInResponse(int version, int resultCode, Intent intent) {
         this.version = version;

@@ -11,32 +11,32 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop runs until dataPosition reaches end.
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         Intent intent = null;
         int resultCode = 0;
         // A field missing from the parcel keeps its default. A parcel without field 2 leaves
-        // resultCode at 0, so a() returns Status.k.
+        // resultCode at 0, so getStatus() returns Status.RESULT_SUCCESS.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.p(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field ids not listed here go to the default branch. A new field needs a case here
             // and a write with the same id in SignInResponse.
-            switch (SafeParcelReader.m(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.r(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    resultCode = SafeParcelReader.r(parcel, header);
+                    resultCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    intent = SafeParcelReader.f(parcel, header, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInResponse(version, resultCode, intent);
     }
     @Override

@@ -4,7 +4,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class SignInServiceProxy extends i4.a_2 {
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
+
+public final class SignInServiceProxy extends zaa {
     SignInServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.signin.internal.ISignInService");
     }
@@ -13,9 +16,9 @@ public final class SignInServiceProxy extends i4.a_2 {
      * reads them in that order.
      */
     public final void signIn(SignInRequest request, SignInCallbacks callbacks) throws RemoteException {
-        Parcel data = H();
-        i4.c_2.b(data, request);
-        i4.c_2.c(data, callbacks);
-        r0(12, data);
+        Parcel data = zaa();
+        zac.zad(data, request);
+        zac.zae(data, callbacks);
+        zac(12, data);
     }
 }

@@ -11,28 +11,28 @@ import java.util.ArrayList;
 public final class TokenResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.v(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Both fields start null and stay null if their id never appears, so TokenResponse can
         // hold null scopes or a null token.
         ArrayList<String> scopes = null;
         String token = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.p(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids other than 1 and 2 go to the default branch. A new field needs a case here and a
             // matching write in TokenResponse.
-            switch (SafeParcelReader.m(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    scopes = SafeParcelReader.i(parcel, header);
+                    scopes = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 2:
-                    token = SafeParcelReader.g(parcel, header);
+                    token = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.l(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TokenResponse(scopes, token);
     }
     @Override

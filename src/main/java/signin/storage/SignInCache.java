@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -12,8 +13,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.annotation.concurrent.GuardedBy;
 
 import org.json.JSONException;
-
-import util.Preconditions;
 
 public class SignInCache {
     /**
@@ -27,7 +26,7 @@ public class SignInCache {
             String accountJson = readString(buildScopedKey("googleSignInAccount", accountId));
             if (accountJson != null) {
                 try {
-                    googleSignInAccount = GoogleSignInAccount.w(accountJson);
+                    googleSignInAccount = GoogleSignInAccount.zab(accountJson);
                 } catch (JSONException unused) {
                 }
             }
