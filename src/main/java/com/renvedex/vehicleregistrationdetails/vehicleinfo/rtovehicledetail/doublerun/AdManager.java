@@ -25,15 +25,16 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import w2.g_2;
-import w2.i_2;
-import w2.l_2;
-import w2.m_2;
 
 /**
  * Holds one slot per interstitial network. A load method fills a slot and showing the ad empties
@@ -41,9 +42,9 @@ import w2.m_2;
  */
 public class AdManager {
     private int counter = 0;
-    private h3.a_2 ambInterstitialAd;
-    private h3.a_2 ambInterstitial2Ad;
-    private x2.c_2 adxInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd ambInterstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd ambInterstitial2Ad;
+    private AdManagerInterstitialAd adxInterstitialAd;
     InterstitialAd fbInterstitialAd;
     public static AdManager instance = null;
 
@@ -114,7 +115,7 @@ public class AdManager {
         return counter;
     }
 
-    public g_2 getAdaptiveSize(Activity activity, ViewGroup viewGroup) {
+    public com.google.android.gms.ads.AdSize getAdaptiveSize(Activity activity, ViewGroup viewGroup) {
         // Turns the available width into dp, dropping the fraction. Example: an unlaid-out
         // container on a 1080 px screen with density 2.75 gives 1080 / 2.75 = 392.7, passed on as
         // 392.
@@ -128,7 +129,7 @@ public class AdManager {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(activity, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
 
@@ -140,15 +141,15 @@ public class AdManager {
             // Create the interstitial.
             if (adxInterstitialAd == null) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAdx_inter_id() != null && !AppConfig.responseData.getAdx_inter_id().equals("")) {
-                    x2.a_2 interadRequest = new x2.a_2.a_3().c();
-                    x2.c_2.f(activity, AppConfig.responseData.getAdx_inter_id(), interadRequest, new x2.d_2() {
+                    AdManagerAdRequest interadRequest = new AdManagerAdRequest.Builder().build();
+                    AdManagerInterstitialAd.load(activity, AppConfig.responseData.getAdx_inter_id(), interadRequest, new AdManagerInterstitialAdLoadCallback() {
                         @Override
-                        public void b(x2.c_2 interstitialAd) {
+                        public void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
                             adxInterstitialAd = interstitialAd;
                         }
 
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             adxInterstitialAd = null;
                         }
 
@@ -166,15 +167,15 @@ public class AdManager {
             // Create the interstitial.
             if (ambInterstitial2Ad == null) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAmb2_inter_id() != null && !AppConfig.responseData.getAmb2_inter_id().equals("")) {
-                    w2.f_2 interadRequest = new w2.f_2.a_2().c();
-                    h3.a_2.b(activity, AppConfig.responseData.getAmb2_inter_id(), interadRequest, new h3.b_2() {
+                    com.google.android.gms.ads.AdRequest interadRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AppConfig.responseData.getAmb2_inter_id(), interadRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(h3.a_2 interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             ambInterstitial2Ad = interstitialAd;
                         }
 
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             ambInterstitial2Ad = null;
                         }
 
@@ -192,15 +193,15 @@ public class AdManager {
             // Create the interstitial.
             if (ambInterstitialAd == null) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAmb_inter_id() != null && !AppConfig.responseData.getAmb_inter_id().equals("")) {
-                    w2.f_2 interadRequest = new w2.f_2.a_2().c();
-                    h3.a_2.b(activity, AppConfig.responseData.getAmb_inter_id(), interadRequest, new h3.b_2() {
+                    com.google.android.gms.ads.AdRequest interadRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AppConfig.responseData.getAmb_inter_id(), interadRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void b(h3.a_2 interstitialAd) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                             ambInterstitialAd = interstitialAd;
                         }
 
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             ambInterstitialAd = null;
                         }
 
@@ -233,25 +234,25 @@ public class AdManager {
 
 
     // This method is loading admob banner ad
-    public void showAmb2Banner(Activity activity, final ViewGroup container, g_2 goc) {
+    public void showAmb2Banner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize goc) {
         // Nothing is requested when canShowAds is false or the amb2 banner id is null or empty.
         // Exceptions are swallowed and the container is left as it was.
         try {
             boolean showAds = AppConfig.canShowAds(activity);
             if (showAds) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAmb2_banner_id() != null && !AppConfig.responseData.getAmb2_banner_id().equals("")) {
-                    final i_2 banner = new i_2(activity);
-                    // When goc is g_2.i, the size comes from the container width through
+                    final com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(activity);
+                    // When goc is AdSize.SMART_BANNER, the size comes from the container width through
                     // getAdaptiveSize instead of being used as given.
-                    if (goc == g_2.i) {
+                    if (goc == com.google.android.gms.ads.AdSize.SMART_BANNER) {
                         banner.setAdSize(getAdaptiveSize(activity, container));
                     } else {
                         banner.setAdSize(goc);
                     }
                     banner.setAdUnitId(AppConfig.responseData.getAmb2_banner_id());
-                    w2.c_2 adListener = new w2.c_2() {
+                    com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdLoaded() {
                             try {
                                 // The banner is added only to an empty container, so a repeated
                                 // callback, or a container that already holds a view, never gets a
@@ -264,7 +265,7 @@ public class AdManager {
                         }
 
                         @Override
-                        public void g(m_2 var) {
+                        public void onAdFailedToLoad(LoadAdError var) {
                             try {
                                 // Hiding the container collapses the space kept for the banner.
                                 container.setVisibility(View.GONE);
@@ -273,8 +274,8 @@ public class AdManager {
                         }
                     };
                     banner.setAdListener(adListener);
-                    w2.f_2 adRequest = new w2.f_2.a_2().c();
-                    banner.b(adRequest);
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    banner.loadAd(adRequest);
 
                 }
             }
@@ -282,22 +283,22 @@ public class AdManager {
         }
     }
 
-    public void showAmbBanner(Activity activity, final ViewGroup container, g_2 goc) {
+    public void showAmbBanner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize goc) {
         // Same flow as showAmb2Banner, with the amb banner id.
         try {
             boolean showAds = AppConfig.canShowAds(activity);
             if (showAds) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAmb_banner_id() != null && !AppConfig.responseData.getAmb_banner_id().equals("")) {
-                    final i_2 banner = new i_2(activity);
-                    if (goc == g_2.i) {
+                    final com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(activity);
+                    if (goc == com.google.android.gms.ads.AdSize.SMART_BANNER) {
                         banner.setAdSize(getAdaptiveSize(activity, container));
                     } else {
                         banner.setAdSize(goc);
                     }
                     banner.setAdUnitId(AppConfig.responseData.getAmb_banner_id());
-                    w2.c_2 adListener = new w2.c_2() {
+                    com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void p() {
+                        public void onAdLoaded() {
                             try {
                                 if (container.getChildCount() == 0) {
                                     container.addView(banner);
@@ -307,7 +308,7 @@ public class AdManager {
                         }
 
                         @Override
-                        public void g(m_2 var) {
+                        public void onAdFailedToLoad(LoadAdError var) {
                             try {
                                 container.setVisibility(View.GONE);
                             } catch (Exception ignored) {
@@ -315,8 +316,8 @@ public class AdManager {
                         }
                     };
                     banner.setAdListener(adListener);
-                    w2.f_2 adRequest = new w2.f_2.a_2().c();
-                    banner.b(adRequest);
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    banner.loadAd(adRequest);
 
                 }
             }
@@ -409,23 +410,23 @@ public class AdManager {
     }
 
     // This method is loading admob adx banner ad
-    public void showAdxBanner(Activity activity, final ViewGroup container, g_2 ad_size) {
+    public void showAdxBanner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize ad_size) {
         // Unlike the amb banners, ad_size is always used as given and there is no adaptive case.
         // The gating on canShowAds and the id is the same.
         try {
             boolean showAds = AppConfig.canShowAds(activity);
             if (showAds) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAdx_banner_id() != null && !AppConfig.responseData.getAdx_banner_id().equals("")) {
-                    final i_2 banner = new i_2(activity);
+                    final com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(activity);
                     banner.setAdSize(ad_size);
                     banner.setAdUnitId(AppConfig.responseData.getAdx_banner_id());
-                    w2.c_2 adListener = new w2.c_2() {
+                    com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void q() {
+                        public void onAdOpened() {
                         }
 
                         @Override
-                        public void p() {
+                        public void onAdLoaded() {
                             try {
                                 if (container.getChildCount() == 0) {
                                     container.addView(banner);
@@ -435,11 +436,11 @@ public class AdManager {
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                         }
 
                         @Override
-                        public void g(m_2 var) {
+                        public void onAdFailedToLoad(LoadAdError var) {
                             try {
                                 container.setVisibility(View.GONE);
                             } catch (Exception ignored) {
@@ -447,12 +448,12 @@ public class AdManager {
                         }
 
                         @Override
-                        public void X() {
+                        public void onAdClicked() {
                         }
                     };
                     banner.setAdListener(adListener);
-                    x2.a_2 adRequest = new x2.a_2.a_3().c();
-                    banner.b(adRequest);
+                    AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+                    banner.loadAd(adRequest);
 
                 }
             }
@@ -570,15 +571,15 @@ public class AdManager {
 
     // This method is to show admob Interstitial Ad
     public void launchAfterAmb2Ad(Activity activity, Intent intent, boolean finish) {
-        // With a ready ad, navigation waits for the b() callback instead of following e(activity),
+        // With a ready ad, navigation waits for the dismiss callback instead of following show(activity),
         // so the next screen opens only when that callback fires. Without one, a new ad is
         // requested and navigation happens at once. When finish is true, the current activity is
         // closed after the new one starts.
         try {
             if (ambInterstitial2Ad != null) {
-                ambInterstitial2Ad.c(new l_2() {
+                ambInterstitial2Ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         try {
                             // The replacement is requested before navigating, so it can be ready
                             // for the next launch.
@@ -592,18 +593,18 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c(w2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Emptying the slot lets loadAmb2Interstitial fetch a new ad, so an ad is
                         // never shown twice from this slot.
                         ambInterstitial2Ad = null;
                     }
 
                 });
-                ambInterstitial2Ad.e(activity);
+                ambInterstitial2Ad.show(activity);
             } else {
                 loadAmb2Interstitial(activity);
                 activity.startActivity(intent);
@@ -620,9 +621,9 @@ public class AdManager {
         // Same flow as launchAfterAmb2Ad, for ambInterstitialAd.
         try {
             if (ambInterstitialAd != null) {
-                ambInterstitialAd.c(new l_2() {
+                ambInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         try {
                             loadAmbInterstitial(activity);
                             activity.startActivity(intent);
@@ -633,16 +634,16 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c(w2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         ambInterstitialAd = null;
                     }
 
                 });
-                ambInterstitialAd.e(activity);
+                ambInterstitialAd.show(activity);
             } else {
                 loadAmbInterstitial(activity);
                 activity.startActivity(intent);
@@ -659,9 +660,9 @@ public class AdManager {
         // Same flow as launchAfterAmb2Ad, for adxInterstitialAd.
         try {
             if (adxInterstitialAd != null) {
-                adxInterstitialAd.c(new l_2() {
+                adxInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         try {
                             loadAdxInterstitial(activity);
                             activity.startActivity(intent);
@@ -672,16 +673,16 @@ public class AdManager {
                     }
 
                     @Override
-                    public void c(w2.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         adxInterstitialAd = null;
                     }
 
                 });
-                adxInterstitialAd.e(activity);
+                adxInterstitialAd.show(activity);
             } else {
                 loadAdxInterstitial(activity);
                 activity.startActivity(intent);

@@ -20,19 +20,23 @@ import app.network.VehicleApi;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
-import k8.b_2;
-import k8.d_2;
-import k8.t_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import w2.c_2;
-import w2.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ChooseLanguageActivity extends AppCompatActivity {
 
    /**
     * This holds the latest request started by a language button. Each tap overwrites it.
     */
-   private b_2<ResponseData> pendingCall;
+   private Call<ResponseData> pendingCall;
   private ProgressDialog loadingDialog;
 
   /**
@@ -64,8 +68,8 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     try {
       setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
       if (getSupportActionBar() != null) {
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
       }
 
       // Buttons are bound before the ad setup, so an ad failure cannot leave them without
@@ -77,14 +81,14 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         // The config value picks the ad source: 1 uses the first native id, 2 the Adx id, 3
         // AdManager.showFbNative, and 4 the second native id. Any other value, or no config, hides
         // the container. Only mode 1 also requires its id to be non-null.
-        if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 1
-            && AppConfig.config.getAmb_native_id() != null) {
-          new w2.e_2.a_2(this, AppConfig.config.getAmb_native_id())
-              .c(nativeAd -> populateNativeAd(adContainer, nativeAd))
+        if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 1
+            && AppConfig.responseData.getAmb_native_id() != null) {
+          new AdLoader.Builder(this, AppConfig.responseData.getAmb_native_id())
+              .forNativeAd(nativeAd -> populateNativeAd(adContainer, nativeAd))
 
-              .e(new c_2() {
+              .withAdListener(new AdListener() {
                 @Override
-                public void g(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                   try {
                     // On a load error the container is hidden so no empty space remains.
                     adContainer.setVisibility(View.GONE);
@@ -92,41 +96,41 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                     e.printStackTrace();
                   }
                 }
-              }).f(new l3.b_2.a_2().a()).a()
-              .a(new w2.f_2.a_2().c());
-        } else if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 2) {
-          new w2.e_2.a_2(this, AppConfig.config.getAdx_native_id())
-              .c(nativeAd -> populateNativeAdFallback(adContainer, nativeAd))
+              }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
+              .loadAd(new AdRequest.Builder().build());
+        } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 2) {
+          new AdLoader.Builder(this, AppConfig.responseData.getAdx_native_id())
+              .forNativeAd(nativeAd -> populateNativeAdFallback(adContainer, nativeAd))
 
-              .e(new c_2() {
+              .withAdListener(new AdListener() {
                 @Override
-                public void g(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                   try {
                     adContainer.setVisibility(View.GONE);
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
                 }
-              }).f(new l3.b_2.a_2().a()).a()
-              .a(new w2.f_2.a_2().c());
-        } else if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 3) {
+              }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
+              .loadAd(new AdRequest.Builder().build());
+        } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 3) {
           AdManager.getInstance().showFbNative(this, adContainer);
 
-        } else if (AppConfig.config != null && AppConfig.config.getIsNativeselectlang() == 4) {
-          new w2.e_2.a_2(this, AppConfig.config.getAmb2_native_id())
-              .c(nativeAd -> populateNativeAdBackup(adContainer, nativeAd))
+        } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 4) {
+          new AdLoader.Builder(this, AppConfig.responseData.getAmb2_native_id())
+              .forNativeAd(nativeAd -> populateNativeAdBackup(adContainer, nativeAd))
 
-              .e(new c_2() {
+              .withAdListener(new AdListener() {
                 @Override
-                public void g(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                   try {
                     adContainer.setVisibility(View.GONE);
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
                 }
-              }).f(new l3.b_2.a_2().a()).a()
-              .a(new w2.f_2.a_2().c());
+              }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build()
+              .loadAd(new AdRequest.Builder().build());
         } else {
           adContainer.setVisibility(View.GONE);
         }
@@ -139,12 +143,12 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   }
 
   private void populateNativeAd(LinearLayout adContainer,
-      com.google.android.gms.ads.nativead.a_2 nativeAd) {
+      NativeAd nativeAd) {
     try {
-      // The ad arrives asynchronously. If the activity was destroyed in the meantime, a() is
+      // The ad arrives asynchronously. If the activity was destroyed in the meantime, destroy() is
       // called on it and nothing is inflated.
       if (isDestroyed()) {
-        nativeAd.a();
+        nativeAd.destroy();
           return;
       }
       // The ad is inflated with a null parent, so the layout's root params are ignored and the
@@ -165,10 +169,10 @@ public class ChooseLanguageActivity extends AppCompatActivity {
    * This matches populateNativeAd and is used for mode 2.
    */
   private void populateNativeAdFallback(LinearLayout adContainer,
-      com.google.android.gms.ads.nativead.a_2 nativeAd) {
+      NativeAd nativeAd) {
     try {
       if (isDestroyed()) {
-        nativeAd.a();
+        nativeAd.destroy();
           return;
       }
       final NativeAdView adView = (NativeAdView) LayoutInflater.from(this)
@@ -185,10 +189,10 @@ public class ChooseLanguageActivity extends AppCompatActivity {
    * This matches populateNativeAd and is used for mode 4.
    */
   private void populateNativeAdBackup(LinearLayout adContainer,
-      com.google.android.gms.ads.nativead.a_2 nativeAd) {
+      NativeAd nativeAd) {
     try {
       if (isDestroyed()) {
-        nativeAd.a();
+        nativeAd.destroy();
           return;
       }
       final NativeAdView adView = (NativeAdView) LayoutInflater.from(this)
@@ -209,11 +213,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
     // With no config or no English value, no request is sent and the dialog is closed at once.
-    if (AppConfig.config != null && AppConfig.config.getEngQB() != null) {
-      pendingCall = apiService.fetchVariants(AppConfig.config.getEngQB());
-      pendingCall.E(new d_2<ResponseData>() {
+    if (AppConfig.responseData != null && AppConfig.responseData.getEngQB() != null) {
+      pendingCall = apiService.fetchVariants(AppConfig.responseData.getEngQB());
+      pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
-        public void a(b_2<ResponseData> call, Throwable t) {
+        public void onFailure(Call<ResponseData> call, Throwable t) {
           // On failure the dialog is closed first, outside the try, so a failing toast cannot
           // leave it showing.
           if (loadingDialog != null)
@@ -227,13 +231,13 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(b_2<ResponseData> call,
-            t_2<ResponseData> response) {
+        public void onResponse(Call<ResponseData> call,
+            Response<ResponseData> response) {
           try {
-            if (response.a() != null) {
+            if (response.body() != null) {
               // The response is stored in the static field before any navigation, so it is already
               // set on all five paths that open the next screen.
-              sharedResponse = response.a();
+              sharedResponse = response.body();
               try {
                 final Intent intent = new Intent(ChooseLanguageActivity.this,
                     StartDLExamActivity.class);
@@ -245,21 +249,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // wins, so earlier settings take priority. With ad_mob_count 3 and ad2_mob_count
                 // 2, count 4 opens the second ad but count 6 opens the first. The exam screen
                 // opens directly only when no divisor matches.
-                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -307,11 +311,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setCancelable(false);
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
-    if (AppConfig.config != null && AppConfig.config.getGujQB() != null) {
-      pendingCall = apiService.fetchModelDetails(AppConfig.config.getGujQB());
-      pendingCall.E(new d_2<ResponseData>() {
+    if (AppConfig.responseData != null && AppConfig.responseData.getGujQB() != null) {
+      pendingCall = apiService.fetchModelDetails(AppConfig.responseData.getGujQB());
+      pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
-        public void a(b_2<ResponseData> call, Throwable t) {
+        public void onFailure(Call<ResponseData> call, Throwable t) {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
@@ -322,11 +326,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(b_2<ResponseData> call,
-            t_2<ResponseData> response) {
+        public void onResponse(Call<ResponseData> call,
+            Response<ResponseData> response) {
           try {
-            if (response.a() != null) {
-              sharedResponse = response.a();
+            if (response.body() != null) {
+              sharedResponse = response.body();
               try {
                 final Intent intent = new Intent(ChooseLanguageActivity.this,
                     StartDLExamActivity.class);
@@ -334,21 +338,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // ad start
 
                 final int currentCount = AdManager.getInstance().nextCount();
-                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -391,11 +395,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setCancelable(false);
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
-    if (AppConfig.config != null && AppConfig.config.getHindiQB() != null) {
-      pendingCall = apiService.fetchGoldCities(AppConfig.config.getHindiQB());
-      pendingCall.E(new d_2<ResponseData>() {
+    if (AppConfig.responseData != null && AppConfig.responseData.getHindiQB() != null) {
+      pendingCall = apiService.fetchGoldCities(AppConfig.responseData.getHindiQB());
+      pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
-        public void a(b_2<ResponseData> call, Throwable t) {
+        public void onFailure(Call<ResponseData> call, Throwable t) {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
@@ -406,11 +410,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(b_2<ResponseData> call,
-            t_2<ResponseData> response) {
+        public void onResponse(Call<ResponseData> call,
+            Response<ResponseData> response) {
           try {
-            if (response.a() != null) {
-              sharedResponse = response.a();
+            if (response.body() != null) {
+              sharedResponse = response.body();
               try {
                 final Intent intent = new Intent(ChooseLanguageActivity.this,
                     StartDLExamActivity.class);
@@ -418,21 +422,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // ad start
 
                 final int currentCount = AdManager.getInstance().nextCount();
-                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -475,11 +479,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setCancelable(false);
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
-    if (AppConfig.config != null && AppConfig.config.getMarathiQB() != null) {
-      pendingCall = apiService.fetchStates(AppConfig.config.getMarathiQB());
-      pendingCall.E(new d_2<ResponseData>() {
+    if (AppConfig.responseData != null && AppConfig.responseData.getMarathiQB() != null) {
+      pendingCall = apiService.fetchStates(AppConfig.responseData.getMarathiQB());
+      pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
-        public void a(b_2<ResponseData> call, Throwable t) {
+        public void onFailure(Call<ResponseData> call, Throwable t) {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
@@ -490,11 +494,11 @@ public class ChooseLanguageActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(b_2<ResponseData> call,
-            t_2<ResponseData> response) {
+        public void onResponse(Call<ResponseData> call,
+            Response<ResponseData> response) {
           try {
-            if (response.a() != null) {
-              sharedResponse = response.a();
+            if (response.body() != null) {
+              sharedResponse = response.body();
               try {
                 final Intent intent = new Intent(ChooseLanguageActivity.this,
                     StartDLExamActivity.class);
@@ -502,21 +506,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // ad start
 
                 final int currentCount = AdManager.getInstance().nextCount();
-                if (currentCount % AppConfig.config.getAd_mob_count() == 0) {
+                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAd2_mob_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getFbadCount() == 0) {
+                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.config.getAdx_count() == 0) {
+                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -554,7 +558,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   @SuppressLint("ClickableViewAccessibility")
   private void bindLanguageButtons() {
     // One service instance is shared by all four language buttons.
-    final VehicleApi ivtrApiService = ApiClientProvider.getClient().b(
+    final VehicleApi ivtrApiService = ApiClientProvider.getClient().create(
         VehicleApi.class);
 
     // If an id is missing, findViewById returns null and setOnClickListener throws. The catch in

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdSize;
 
-import ads.BannerSize;
-
 /**
  * Screen of five vehicle-type tiles. Each tile opens VehicleInfoActivity with its own "isFrom"
  * code, sometimes after an ad picked by a counter shared across taps.
@@ -302,8 +300,8 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r(true);
-                actionBar.s(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayShowHomeEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,14 +314,14 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
             // 1 with no id falls through to hiding the slot. A null config and any other type
             // value also hide it.
             if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerChooseVehicleType() == 1 && AppConfig.responseData.getAmb_banner_id() != null) {
-                AdManager.getInstance().showAmbBanner(this, ad_view_layout, BannerSize.STANDARD);
+                AdManager.getInstance().showAmbBanner(this, ad_view_layout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerChooseVehicleType() == 2) {
-                AdManager.getInstance().showAdxBanner(this, ad_view_layout, BannerSize.STANDARD);
+                AdManager.getInstance().showAdxBanner(this, ad_view_layout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerChooseVehicleType() == 3) {
-                // The Facebook banner takes the Facebook SDK AdSize instead of BannerSize.
+                // The Facebook banner takes the Facebook SDK AdSize instead of the Google AdSize.
                 AdManager.getInstance().showFbBanner(this, ad_view_layout, AdSize.BANNER_HEIGHT_90);
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerChooseVehicleType() == 4 && AppConfig.responseData.getAmb2_banner_id() != null) {
-                AdManager.getInstance().showAmb2Banner(this, ad_view_layout, BannerSize.STANDARD);
+                AdManager.getInstance().showAmb2Banner(this, ad_view_layout, com.google.android.gms.ads.AdSize.BANNER);
             } else {
                 ad_view_layout.setVisibility(View.GONE);
             }

@@ -95,11 +95,11 @@ public class RatingPromptBuilder {
     }
 
     /**
-     * Sets a delay of 3 in AppConfig.delayTimeUnit and a minimum of 5 launches. Also sets the
+     * Sets a delay of 3 in AppConfig.MILLISECONDS and a minimum of 5 launches. Also sets the
      * default texts, stage 2 and ready; ready later becomes the dialog's cancelable flag.
      */
     public RatingPromptBuilder applyDefaults() {
-        setDelay(AppConfig.delayTimeUnit, 3L);
+        setDelay(AppConfig.MILLISECONDS, 3L);
         setMinLaunches(5);
         setTitle(context.getString(R.string.default_title));
         setMessage(context.getString(R.string.default_message));

@@ -204,7 +204,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * failed try. The config is fetched only once a connection exists.
      */
     private void checkInternetAndFetch() {
-        if (AppConfig.isInternetAvailable(this)) {
+        if (AppConfig.isNetworkAvailable(this)) {
             fetchConfig();
         } else {
             new Handler().postDelayed(() -> checkInternetAndFetch(), 2000);
@@ -222,7 +222,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             // The config URL is built in this order: base URL, API path, version parameter,
             // endpoint name, then ".php".
-            String url = AppConfig.getServerConfig().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppConfig.getServerConfig().getVersionParam() + GoldPriceConfig.getInstance().getFirstDataEndpoint() + ".php";
+            String url = AppConfig.getInstance().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppConfig.getInstance().getVersionPath() + GoldPriceConfig.getInstance().getFirstDataEndpoint() + ".php";
 
             Call<ResponseData> call = apiService.fetchBikeInfo(url);
 

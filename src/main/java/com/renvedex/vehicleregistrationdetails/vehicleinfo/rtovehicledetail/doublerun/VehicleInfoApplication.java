@@ -6,8 +6,7 @@ import android.os.StrictMode;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.facebook.ads.AudienceNetworkAds;
-
-import w2.o_2;
+import com.google.android.gms.ads.MobileAds;
 
 public class VehicleInfoApplication extends Application {
     private static VehicleInfoApplication instance;
@@ -27,7 +26,7 @@ public class VehicleInfoApplication extends Application {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-            o_2.a(this, initializationStatus -> {
+            MobileAds.initialize(this, initializationStatus -> {
             });
             AudienceNetworkAds.initialize(this);
         } catch (Exception ignored) {
