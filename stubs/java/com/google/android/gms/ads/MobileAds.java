@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (not served by any registry): SDK start-up, which has nothing to
+// do here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    }
+}
