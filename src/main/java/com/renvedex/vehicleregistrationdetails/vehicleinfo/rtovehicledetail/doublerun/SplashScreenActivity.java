@@ -255,6 +255,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception e) {
+            openMainActivity();
         }
     }
 
