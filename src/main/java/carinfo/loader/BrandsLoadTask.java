@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GlobalData;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo.CarBrandsActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarData;
 
-import h8.h_2;
-
-import j8.b_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class BrandsLoadTask extends AsyncTask<String, Void, String> {
     @SuppressLint("StaticFieldLeak")
     private final Activity activity;
     /**
-     * This stays null when appConfig is null. If parsing fails partway, it keeps the brands added
+     * This stays null when responseData is null. If parsing fails partway, it keeps the brands added
      * before the failure.
      */
     private ArrayList<CarData.CarCompanyData> brands;
@@ -35,18 +35,18 @@ public class BrandsLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            if (GlobalData.appConfig != null){
+            if (AppConfig.responseData != null){
                 brands=new ArrayList<>();
                 // The URL is the main URL plus the brand list path, trimmed so stray whitespace in
                 // the config is not sent.
-                h_2 doc = e8.b_2.a((GlobalData.appConfig.getCarinfo_mainUrl()+ GlobalData.appConfig.getCarinfo_brandList()).trim()).d(300000).get();
-                b_2 cardetails = doc.I0("div[id=alcarlist]").p("div[class=logo_brnds]");
+                Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+ AppConfig.responseData.getCarinfo_brandList()).trim()).timeout(300000).get();
+                Elements cardetails = doc.select("div[id=alcarlist]").select("div[class=logo_brnds]");
                 for (int i=0;i<cardetails.size();i++){
-                    String brndlink= cardetails.get(i).I0("a[href]").j("href");
-                    String brndname= cardetails.get(i).I0("a").j("title");
+                    String brndlink= cardetails.get(i).select("a[href]").attr("href");
+                    String brndname= cardetails.get(i).select("a").attr("title");
                     // The logo URL is built from the brand name: base "L/", name "Alpha" and
                     // extension ".png" give "L/Alpha.png". Spaces in the name are not escaped.
-                    String brndImg= GlobalData.appConfig.getCarbrandlogos()+brndname+ GlobalData.appConfig.getCarinfo_brandImageextension();
+                    String brndImg= AppConfig.responseData.getCarbrandlogos()+brndname+ AppConfig.responseData.getCarinfo_brandImageextension();
                     CarData.CarCompanyData data=new CarData.CarCompanyData();
                     data.setBrandId(brndlink);
                     data.setBrandName(brndname);

@@ -29,7 +29,7 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void openCarModels(RecyclerView.ViewHolder holder, View v) {
         try {
             Intent intent = new Intent(activity, CarModelsListActivity.class);
-            intent.putExtra("position", holder.j());
+            intent.putExtra("position", holder.getAdapterPosition());
             // The click count decides which ad network, if any, is shown before the screen opens
             int nextCount = AdManager.getInstance().nextCount();
             // Checks run in order, so a count divisible by several ad counts takes the first
@@ -72,8 +72,8 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Errors while binding are swallowed, leaving the row's views as they were.
         BrandViewHolder banknoteViewHolder = (BrandViewHolder) holder;
         try {
-            banknoteViewHolder.name.setText(this.brands.get(holder.j()).getBrandName());
-            Glide.with(this.activity).load(this.brands.get(holder.j()).getBrandImg()).into(((BrandViewHolder) holder).image);
+            banknoteViewHolder.name.setText(this.brands.get(holder.getAdapterPosition()).getBrandName());
+            Glide.with(this.activity).load(this.brands.get(holder.getAdapterPosition()).getBrandImg()).into(((BrandViewHolder) holder).image);
             // Each bind sets a new listener, replacing the one left from the row's previous data.
             banknoteViewHolder.itemView.setOnClickListener(v -> openCarModels(holder, v));
         } catch (Exception e) {

@@ -15,8 +15,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.a_2;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AdManager;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
@@ -24,12 +29,6 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
 
 import java.util.ArrayList;
-
-import ads.AdError2;
-import ads.AdListener2;
-import ads.AdRequest;
-import ads.NativeAdLoader;
-import nativeads.AdRequestConfig;
 
 /**
  * Car model rows. The third row may host a native ad chosen by config, and clicks open details
@@ -41,12 +40,12 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ArrayList<CarListDataModel> models;
 
     /**
-     * If the activity is already destroyed, nativeAd.a() is called and nothing is shown.
+     * If the activity is already destroyed, nativeAd.destroy() is called and nothing is shown.
      */
-    private void showAdmobNative(LinearLayout llayoutView, a_2 nativeAd) {
+    private void showAdmobNative(LinearLayout llayoutView, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
@@ -79,7 +78,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         try {
             Intent intent = new Intent(this.activity, CarDetailsActivity.class);
-            intent.putExtra("carPos", holder.j());
+            intent.putExtra("carPos", holder.getAdapterPosition());
             intent.putExtra("carCatPos", this.categoryPosition);
             // The click count decides which ad network, if any, is shown before the screen opens
             int nextCount = AdManager.getInstance().nextCount();
@@ -104,10 +103,10 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same steps as showAdmobNative; used by the loader for config value 4.
      */
-    private void showAdmobNative2(LinearLayout llayoutView, a_2 nativeAd) {
+    private void showAdmobNative2(LinearLayout llayoutView, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
@@ -122,10 +121,10 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same steps again; used by the loader for config value 2.
      */
-    private void showAdxNative(LinearLayout llayoutView, a_2 nativeAd) {
+    private void showAdxNative(LinearLayout llayoutView, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
@@ -158,12 +157,12 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CarModelViewHolder carModelViewHolder = (CarModelViewHolder) holder;
         try {
-            // Each field reads the row at holder.j(), not the position argument.
-            carModelViewHolder.name.setText(this.models.get(holder.j()).getCarTitle());
-            carModelViewHolder.price.setText(this.models.get(holder.j()).getCarPrice());
-            carModelViewHolder.subTitle.setText(this.models.get(holder.j()).getCarsubTitle());
-            carModelViewHolder.lastLabel.setText(this.models.get(holder.j()).getCarlastLabel());
-            Glide.with(this.activity).load(this.models.get(holder.j()).getCarImage()).into(((CarModelViewHolder) holder).image);
+            // Each field reads the row at holder.getAdapterPosition(), not the position argument.
+            carModelViewHolder.name.setText(this.models.get(holder.getAdapterPosition()).getCarTitle());
+            carModelViewHolder.price.setText(this.models.get(holder.getAdapterPosition()).getCarPrice());
+            carModelViewHolder.subTitle.setText(this.models.get(holder.getAdapterPosition()).getCarsubTitle());
+            carModelViewHolder.lastLabel.setText(this.models.get(holder.getAdapterPosition()).getCarlastLabel());
+            Glide.with(this.activity).load(this.models.get(holder.getAdapterPosition()).getCarImage()).into(((CarModelViewHolder) holder).image);
             try {
                 LinearLayout adContainer = ((CarModelViewHolder) holder).adContainer;
                 // Only the third row carries a native ad; the config picks its network
@@ -173,9 +172,9 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // falls through to the later checks, which hide the container unless the
                         // value is 2, 3 or 4.
                         if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 1 || AppConfig.responseData.getAmb_native_id() == null)) {
-                            new NativeAdLoader.Builder(this.activity, AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAd -> showAdmobNative(adContainer, nativeAd)).withAdListener(new AdListener2() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAd -> showAdmobNative(adContainer, nativeAd)).withAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(AdError2 adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     try {
                                         // setVisibility(8) is View.GONE, so a failed load leaves
                                         // no empty slot in the row.
@@ -184,33 +183,33 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         e.printStackTrace();
                                     }
                                 }
-                            }).withNativeAdOptions(new AdRequestConfig.AdRequestConfigBuilder().build()).build().loadAd(new AdRequest.Builder().build());
+                            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                         } else if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 2)) {
-                            new NativeAdLoader.Builder(this.activity, AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAd -> showAdxNative(adContainer, nativeAd)).withAdListener(new AdListener2() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAd -> showAdxNative(adContainer, nativeAd)).withAdListener(new AdListener() {
                                 @Override
-                                public void onAdFailedToLoad(AdError2 adError) {
+                                public void onAdFailedToLoad(LoadAdError adError) {
                                     try {
                                         adContainer.setVisibility(8);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
-                            }).withNativeAdOptions(new AdRequestConfig.AdRequestConfigBuilder().build()).build().loadAd(new AdRequest.Builder().build());
+                            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                         } else if (AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 3) {
                             // Value 3 takes the outer else and shows a Facebook native; 4 loads
                             // the second AdMob unit; any other value, or a null config, hides the
                             // container.
                             if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativecarModellist() != 4)) {
-                                new NativeAdLoader.Builder(this.activity, AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAd -> showAdmobNative2(adContainer, nativeAd)).withAdListener(new AdListener2() {
+                                new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAd -> showAdmobNative2(adContainer, nativeAd)).withAdListener(new AdListener() {
                                     @Override
-                                    public void onAdFailedToLoad(AdError2 adError) {
+                                    public void onAdFailedToLoad(LoadAdError adError) {
                                         try {
                                             adContainer.setVisibility(8);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
-                                }).withNativeAdOptions(new AdRequestConfig.AdRequestConfigBuilder().build()).build().loadAd(new AdRequest.Builder().build());
+                                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             } else {
                                 adContainer.setVisibility(8);
                             }
@@ -230,9 +229,11 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             carModelViewHolder.itemView.setOnClickListener(v -> openCarDetails(holder, v));
             // getItemCount() - 1 is the last index; with 5 models, the divider is hidden at
-            // position 4.
+            // position 4 and shown again on the other rows, which may reuse that holder.
             if (position == getItemCount() - 1) {
                 carModelViewHolder.divider.setVisibility(8);
+            } else {
+                carModelViewHolder.divider.setVisibility(0);
             }
         } catch (Exception e22) {
         }

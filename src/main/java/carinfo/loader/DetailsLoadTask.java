@@ -4,19 +4,19 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GlobalData;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo.CarDetailsActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
 
-import e8.b_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
-import h8.h_2;
-
-import java.util.AbstractList;
 import java.util.ArrayList;
 
 /**
- * Reads one model's detail page into a new GlobalData.carDetails, then passes it to
+ * Reads one model's detail page into a new AppConfig.carListDataModelTrending, then passes it to
  * CarDetailsActivity.
  */
 public class DetailsLoadTask extends AsyncTask<String, Void, String> {
@@ -34,76 +34,76 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            if (GlobalData.appConfig != null){
+            if (AppConfig.responseData != null){
                 // A new object is created before the request. On failure, showCarDetails gets an
                 // empty or partly filled model, never the previous car's.
-                GlobalData.carDetails=new CarListDataModel();
-                h_2 doc = b_2.a((GlobalData.appConfig.getCarinfo_mainUrl()+detailsPath).trim()).d(60000).get();
+                AppConfig.carListDataModelTrending=new CarListDataModel();
+                Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+detailsPath).trim()).timeout(60000).get();
 
-                AbstractList<h_2> sectionList = doc.I0("section[class=content_are]") ;
+                Elements sectionList = doc.select("section[class=content_are]") ;
                 // Only the first content_are section feeds the top block and images. If the page
                 // has no such section, this throws and none of the fields below are set.
-                h_2 section= sectionList.get(0);
+                Element section= sectionList.get(0);
 
-                j8.b_2 carTopBlock= section.I0("section[class=model_top_blk]");
-                String carTopImage=carTopBlock.p("div[class=swiper-zoom-container model-img-swiper__img-wrapper]").p("img").j("src");
-                String carTopModel=carTopBlock.p("h1").q();
-                String carTopPrice=carTopBlock.p("p[class=priceblock-price js-version-price]").q();
-                String carTopEmi=carTopBlock.p("p[class=emi-text mb-0]").p("span[class=emi-value]").q();
+                Elements carTopBlock= section.select("section[class=model_top_blk]");
+                String carTopImage=carTopBlock.select("div[class=swiper-zoom-container model-img-swiper__img-wrapper]").select("img").attr("src");
+                String carTopModel=carTopBlock.select("h1").text();
+                String carTopPrice=carTopBlock.select("p[class=priceblock-price js-version-price]").text();
+                String carTopEmi=carTopBlock.select("p[class=emi-text mb-0]").select("span[class=emi-value]").text();
 
 
-                GlobalData.carDetails.setCarTopImageLink(carTopImage);
-                GlobalData.carDetails.setCarModelsTitle(carTopModel);
-                GlobalData.carDetails.setCarModelsPrice(carTopPrice);
+                AppConfig.carListDataModelTrending.setCarTopImageLink(carTopImage);
+                AppConfig.carListDataModelTrending.setCarModelsTitle(carTopModel);
+                AppConfig.carListDataModelTrending.setCarModelsPrice(carTopPrice);
                 // A fixed label, not read from the page.
-                GlobalData.carDetails.setCarModelsOptText("Avg. Ex-Showroom Price");
-                GlobalData.carDetails.setCarModelsEmiValue(carTopEmi);
+                AppConfig.carListDataModelTrending.setCarModelsOptText("Avg. Ex-Showroom Price");
+                AppConfig.carListDataModelTrending.setCarModelsEmiValue(carTopEmi);
 
                 ArrayList<CarListDataModel> modelColorlist=new ArrayList<>();
-                j8.b_2 colorList=doc.I0("div[class=colors]").p("div[class=cntr]").p("div[class=colorwrap]");
+                Elements colorList=doc.select("div[class=colors]").select("div[class=cntr]").select("div[class=colorwrap]");
                 for (int index=0;index<colorList.size() ;index++){
                     // Only the literal prefix "background-color:" is removed, then the result is
                     // trimmed: "background-color: #ff0000" becomes "#ff0000". Any other style
                     // declarations stay in the string.
-                    String clrCode=colorList.get(index).I0("div[class=circleclr]").j("style").replace("background-color:","").trim();
-                    String clrText=colorList.get(index).I0("div[class=extra_gap]").q();
+                    String clrCode=colorList.get(index).select("div[class=circleclr]").attr("style").replace("background-color:","").trim();
+                    String clrText=colorList.get(index).select("div[class=extra_gap]").text();
                     CarListDataModel colorModel=new CarListDataModel();
                     colorModel.setColorcode(clrCode);
                     colorModel.setColorName(clrText);
                     modelColorlist.add(colorModel);
                 }
 
-                GlobalData.carDetails.setModelColorsList(modelColorlist);
+                AppConfig.carListDataModelTrending.setModelColorsList(modelColorlist);
                 // Summary, key specs and variants are stored as markup strings. They are searched
                 // across the whole document, not just the first section.
-                String summaryText=doc.I0("div[class=summary]").toString();
-                GlobalData.carDetails.setSummaryText(summaryText);
-                String keySpec=doc.I0("div[class=keySpecs]").toString();
-                GlobalData.carDetails.setKeyspecdetaildata(keySpec);
-                String variantstext=doc.I0("section[class=content_are filter-vestion-block mb-6]").toString();
-                GlobalData.carDetails.setVariantsData(variantstext);
+                String summaryText=doc.select("div[class=summary]").toString();
+                AppConfig.carListDataModelTrending.setSummaryText(summaryText);
+                String keySpec=doc.select("div[class=keySpecs]").toString();
+                AppConfig.carListDataModelTrending.setKeyspecdetaildata(keySpec);
+                String variantstext=doc.select("section[class=content_are filter-vestion-block mb-6]").toString();
+                AppConfig.carListDataModelTrending.setVariantsData(variantstext);
 
             /* Car Details Images links  */
                 ArrayList<String> carImagesList=new ArrayList<>();
                 // Images from img_grid come first, then those from img_grid_more, all taken from
                 // data-original. List order is display order.
-                j8.b_2 modelImagesList= section.I0("div[class=content_are imgsblock]").p("ul[class=img_grid]").p("li");
+                Elements modelImagesList= section.select("div[class=content_are imgsblock]").select("ul[class=img_grid]").select("li");
                 for (int i=0;i<modelImagesList.size() ;i++){
-                    String carimagelink=modelImagesList.get(i).I0("img").j("data-original");
+                    String carimagelink=modelImagesList.get(i).select("img").attr("data-original");
                     carImagesList.add(carimagelink);
                 }
 
-                j8.b_2 modelGridImagesList= section.I0("div[class=content_are imgsblock]").p("ul[class=img_grid_more]").p("li");
+                Elements modelGridImagesList= section.select("div[class=content_are imgsblock]").select("ul[class=img_grid_more]").select("li");
                 for (int i=0;i<modelGridImagesList.size() ;i++){
-                    String carimaglink=modelGridImagesList.get(i).I0("img").j("data-original");
+                    String carimaglink=modelGridImagesList.get(i).select("img").attr("data-original");
                     carImagesList.add(carimaglink);
                 }
 
-                GlobalData.carDetails.setImages(carImagesList);
+                AppConfig.carListDataModelTrending.setImages(carImagesList);
 
 
-                String specificationText=doc.I0("div[class=specifications]").toString();
-                GlobalData.carDetails.setSpecificationText(specificationText);
+                String specificationText=doc.select("div[class=specifications]").toString();
+                AppConfig.carListDataModelTrending.setSpecificationText(specificationText);
 
             }
         } catch (Exception ex) {
@@ -116,7 +116,7 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         try {
-            ((CarDetailsActivity)activity).showCarDetails(GlobalData.carDetails);
+            ((CarDetailsActivity)activity).showCarDetails(AppConfig.carListDataModelTrending);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

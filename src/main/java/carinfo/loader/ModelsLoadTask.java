@@ -4,18 +4,18 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GlobalData;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo.CarModelsListActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
 
-import h8.h_2;
-
-import j8.b_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 
 /**
- * Loads one brand's model list into GlobalData.carModelsList and passes it to
+ * Loads one brand's model list into AppConfig.carListDataModels and passes it to
  * CarModelsListActivity.
  */
 public class ModelsLoadTask extends AsyncTask<String, Void, String> {
@@ -32,22 +32,22 @@ public class ModelsLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            if (GlobalData.appConfig != null){
+            if (AppConfig.responseData != null){
             // The list is replaced before the request. A failed request leaves an empty list, not
             // the previous brand's models, and a failure partway keeps the rows added so far.
-            GlobalData.carModelsList=new ArrayList<>();
+            AppConfig.carListDataModels=new ArrayList<>();
             // modelsPath is appended to the main URL, so it must be a path relative to that base.
-            h_2 doc = e8.b_2.a((GlobalData.appConfig.getCarinfo_mainUrl()+modelsPath).trim()).d(60000).get();
-            b_2 cardetails = doc.I0("ul[class=car-list]").p("li[class=border-bottom-white-smoke]");
+            Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+modelsPath).trim()).timeout(60000).get();
+            Elements cardetails = doc.select("ul[class=car-list]").select("li[class=border-bottom-white-smoke]");
             for (int index=0;index< cardetails.size();index++){
-                String carImgURL= cardetails.get(index).I0("a").p("img").j("src");
-                b_2 carDetails= cardetails.get(index).I0("div[class=display-table-cell]");
+                String carImgURL= cardetails.get(index).select("a").select("img").attr("src");
+                Elements carDetails= cardetails.get(index).select("div[class=display-table-cell]");
 
                 // Title, link and price are all read from div[class=car-list-details] inside the
                 // same cell.
-                String carTitle=carDetails.p("div[class=car-list-details]").p("a").q();
-                String carPathLink=carDetails.p("div[class=car-list-details]").p("a").j("href");
-                String carPrice=carDetails.p("div[class=car-list-details]").p("strong").q();
+                String carTitle=carDetails.select("div[class=car-list-details]").select("a").text();
+                String carPathLink=carDetails.select("div[class=car-list-details]").select("a").attr("href");
+                String carPrice=carDetails.select("div[class=car-list-details]").select("strong").text();
 
                 CarListDataModel dataModel=new CarListDataModel();
                 dataModel.setCarImage(carImgURL);
@@ -57,7 +57,7 @@ public class ModelsLoadTask extends AsyncTask<String, Void, String> {
                 dataModel.setCarsubTitle("");
                 dataModel.setCarPrice(carPrice);
                 dataModel.setCarlastLabel("");
-                GlobalData.carModelsList.add(dataModel);
+                AppConfig.carListDataModels.add(dataModel);
             }
             }
         } catch (Exception ex) {
@@ -72,7 +72,7 @@ public class ModelsLoadTask extends AsyncTask<String, Void, String> {
         // This reads the shared global list. Any later ModelsLoadTask replaces it before its own
         // results arrive.
         try {
-            ((CarModelsListActivity)activity).onModelsLoaded(GlobalData.carModelsList);
+            ((CarModelsListActivity)activity).onModelsLoaded(AppConfig.carListDataModels);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

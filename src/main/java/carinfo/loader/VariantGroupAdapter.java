@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GlobalData;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
 
@@ -32,8 +32,8 @@ public class VariantGroupAdapter extends  RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // The row count comes from the map, but titles and lookups come from
-        // GlobalData.variantDetails.getVariantKeys(). Both must describe the same groups in the
-        // same order.
+        // AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys(). Both must describe the same
+        // groups in the same order.
         return groupedVariants.size();
     }
 
@@ -44,8 +44,8 @@ public class VariantGroupAdapter extends  RecyclerView.Adapter<RecyclerView.View
               // A HashMap has no order, so the key list fixes the row order. If a title appears
               // twice, the key list has one more entry than the map, and both rows show the list
               // that was stored last.
-              viewHolder.titleView.setText((GlobalData.variantDetails.getVariantKeys().get(position)));
-              ArrayList<CarListDataModel> modelsDataList= groupedVariants.get(GlobalData.variantDetails.getVariantKeys().get(position));
+              viewHolder.titleView.setText((AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys().get(position)));
+              ArrayList<CarListDataModel> modelsDataList= groupedVariants.get(AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys().get(position));
               if (groupedVariants!=null && groupedVariants.size()!=0){
                   // A new nested adapter is set on every bind, so a recycled row never keeps the
                   // previous group's items.

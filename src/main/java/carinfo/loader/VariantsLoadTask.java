@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
 
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GlobalData;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo.CarVariantsDetailsActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.CarListDataModel;
 
-import h8.h_2;
-
-import j8.b_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,17 +33,17 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            if (GlobalData.appConfig != null){
+            if (AppConfig.responseData != null){
                 // A new object is created before the request, so a failure shows an empty model
                 // rather than a previous variant.
-                GlobalData.variantDetails=new CarListDataModel();
-                h_2 doc = e8.b_2.a((GlobalData.appConfig.getCarinfo_mainUrl()+variantsPath).trim()).d(60000).get();
+                AppConfig.carListDataModelinCityRoadVehicle=new CarListDataModel();
+                Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+variantsPath).trim()).timeout(60000).get();
                 // Three block kinds are read inside div[class=specifications]: dimensions, key
                 // features and safety features.
-                b_2 specificationsList= doc.I0("div[class=specifications]");
-                b_2 dimensionspcificationLsit= specificationsList.p("div[class=block dimensions]");
-                b_2 keyspecificationList= specificationsList.p("div[class=block keyfeatures]");
-                b_2 safetyspecificationList= specificationsList.p("div[class=block safetyfeatures]");
+                Elements specificationsList= doc.select("div[class=specifications]");
+                Elements dimensionspcificationLsit= specificationsList.select("div[class=block dimensions]");
+                Elements keyspecificationList= specificationsList.select("div[class=block keyfeatures]");
+                Elements safetyspecificationList= specificationsList.select("div[class=block safetyfeatures]");
 
                 HashMap<String,ArrayList<CarListDataModel>> detailSpecsHashmap=new HashMap<>();
                 // A HashMap loses order, so this list records titles in page order: all dimension
@@ -52,24 +52,24 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                 ArrayList<String> hashmapKey=new ArrayList<>();
 
                 for (int i=0;i< dimensionspcificationLsit.size();i++){
-                    String dmntitle= dimensionspcificationLsit.get(i).I0("div[class=tagBanner]").q();
+                    String dmntitle= dimensionspcificationLsit.get(i).select("div[class=tagBanner]").text();
                     hashmapKey.add(dmntitle);
                     ArrayList<CarListDataModel> carDetailsList=new ArrayList<>();
-                    b_2 rowDim= dimensionspcificationLsit.get(i).I0("div[class=row]");
+                    Elements rowDim= dimensionspcificationLsit.get(i).select("div[class=row]");
                     for (int r=0;r<rowDim.size();r++){
                         // Each row has two columns, div[class=col] and div[class=col left-10].
                         // Each column becomes its own entry, left first. Dimension columns are
                         // added even when empty, unlike the feature blocks below.
-                        String title= rowDim.get(r).I0("div[class=col]").p("div[class=text]").q();
-                        String value= rowDim.get(r).I0("div[class=col]").p("div[class=val]").q();
+                        String title= rowDim.get(r).select("div[class=col]").select("div[class=text]").text();
+                        String value= rowDim.get(r).select("div[class=col]").select("div[class=val]").text();
 
                         CarListDataModel carDetailsModel=new CarListDataModel();
                         carDetailsModel.setTitle(title);
                         carDetailsModel.setValue(value);
                         carDetailsList.add(carDetailsModel);
 
-                        String title1= rowDim.get(r).I0("div[class=col left-10]").p("div[class=text]").q();
-                        String value1= rowDim.get(r).I0("div[class=col left-10]").p("div[class=val]").q();
+                        String title1= rowDim.get(r).select("div[class=col left-10]").select("div[class=text]").text();
+                        String value1= rowDim.get(r).select("div[class=col left-10]").select("div[class=val]").text();
 
                         CarListDataModel carDetailsModel1=new CarListDataModel();
                         carDetailsModel1.setTitle(title1);
@@ -84,24 +84,24 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                 }
                 // Feature availability is shown as icons; their titles are mapped to Yes/No
                 for (int im=0;im<keyspecificationList.size();im++){
-                    String kytitle= keyspecificationList.get(im).I0("div[class=tagBanner]").q();
+                    String kytitle= keyspecificationList.get(im).select("div[class=tagBanner]").text();
                     hashmapKey.add(kytitle);
                     ArrayList<CarListDataModel> carKeyList=new ArrayList<>();
-                    b_2 rowKey= keyspecificationList.get(im).I0("div[class=row]");
+                    Elements rowKey= keyspecificationList.get(im).select("div[class=row]");
                     for (int r=0;r<rowKey.size();r++){
-                        String title= rowKey.get(r).I0("div[class=col]").p("div[class=text]").q();
+                        String title= rowKey.get(r).select("div[class=col]").select("div[class=text]").text();
                         String value=null;
                         // Feature columns with a missing or blank title are skipped entirely.
                         if (title!=null && title.trim().length()>0){
                             try{
-                                b_2 value2=rowKey.get(r).I0("div[class=col]").p("div[class=val]").p("img");
+                                Elements value2=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img");
                                 // Two icons mean a split value, and their titles are joined with
                                 // "/". For example, "Available" and "Not Available" give
                                 // "Available/Not Available", which becomes "Yes/No".
                                 if (value2.size()>1){
-                                    value=value2.get(0).d("title")+"/"+value2.get(1).d("title");
+                                    value=value2.get(0).attr("title")+"/"+value2.get(1).attr("title");
                                 }else{
-                                    value=rowKey.get(r).I0("div[class=col]").p("div[class=val]").p("img").j("title");
+                                    value=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
                             }catch (Exception exception){}
                             // Trimmed, case-sensitive mapping: "Available" becomes Yes, "Not
@@ -127,15 +127,15 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
 
                         // The right column follows the same skip and mapping rules as the left
                         // one.
-                        String title1= rowKey.get(r).I0("div[class=col left-10]").p("div[class=text]").q();
+                        String title1= rowKey.get(r).select("div[class=col left-10]").select("div[class=text]").text();
                         String value1=null;
                         if (title1!=null && title1.trim().length()>0){
                             try{
-                                b_2 value3=rowKey.get(r).I0("div[class=col left-10]").p("div[class=val]").p("img");
+                                Elements value3=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
                                 if (value3.size()>1){
-                                    value1=value3.get(0).d("title")+"/"+value3.get(1).d("title");
+                                    value1=value3.get(0).attr("title")+"/"+value3.get(1).attr("title");
                                 }else{
-                                    value1=rowKey.get(r).I0("div[class=col left-10]").p("div[class=val]").p("img").j("title");
+                                    value1=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
                             }catch (Exception e1){}
                             if (value1==null ||  value1.trim().equals("Not Available")){
@@ -159,20 +159,20 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                 }
                 // Safety blocks are parsed exactly like key feature blocks.
                 for (int si=0;si< safetyspecificationList.size();si++){
-                    String saftytitle= safetyspecificationList.get(si).I0("div[class=tagBanner]").q();
+                    String saftytitle= safetyspecificationList.get(si).select("div[class=tagBanner]").text();
                     hashmapKey.add(saftytitle);
                     ArrayList<CarListDataModel> carsafetyList=new ArrayList<>();
-                    b_2 rowSafety= safetyspecificationList.get(si).I0("div[class=row]");
+                    Elements rowSafety= safetyspecificationList.get(si).select("div[class=row]");
                     for (int r=0;r<rowSafety.size();r++){
-                        String title= rowSafety.get(r).I0("div[class=col]").p("div[class=text]").q();
+                        String title= rowSafety.get(r).select("div[class=col]").select("div[class=text]").text();
                         String value=null;
                         if (title!=null && title.trim().length()>0){
                             try{
-                                b_2 value4=rowSafety.get(r).I0("div[class=col]").p("div[class=val]").p("img");
+                                Elements value4=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img");
                                 if (value4.size()>1){
-                                    value=value4.get(0).d("title")+"/"+value4.get(1).d("title");
+                                    value=value4.get(0).attr("title")+"/"+value4.get(1).attr("title");
                                 }else{
-                                    value=rowSafety.get(r).I0("div[class=col]").p("div[class=val]").p("img").j("title");
+                                    value=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
 
                             }catch (Exception e2){}
@@ -193,15 +193,15 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                             carsfModel.setValue(value);
                             carsafetyList.add(carsfModel);
                         }
-                        String title1= rowSafety.get(r).I0("div[class=col left-10]").p("div[class=text]").q();
+                        String title1= rowSafety.get(r).select("div[class=col left-10]").select("div[class=text]").text();
                         String value1=null;
                         if (title1!=null && title1.trim().length()>0){
                             try{
-                                b_2 value5=rowSafety.get(r).I0("div[class=col left-10]").p("div[class=val]").p("img");
+                                Elements value5=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
                                 if (value5.size()>1){
-                                    value1=value5.get(0).d("title")+"/"+value5.get(1).d("title");
+                                    value1=value5.get(0).attr("title")+"/"+value5.get(1).attr("title");
                                 }else{
-                                    value1=rowSafety.get(r).I0("div[class=col left-10]").p("div[class=val]").p("img").j("title");
+                                    value1=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
                             }catch (Exception e3){}
                             if (value1==null ||  value1.trim().equals("Not Available")){
@@ -225,8 +225,8 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                 }
                 // The map and the keys are stored only after all three loops finish. Any exception
                 // that escapes skips both, leaving variantDetails empty.
-                GlobalData.variantDetails.setVariantsDetailHashMap(detailSpecsHashmap);
-                GlobalData.variantDetails.setVariantKeys(hashmapKey);
+                AppConfig.carListDataModelinCityRoadVehicle.setVariantsDetailHashMap(detailSpecsHashmap);
+                AppConfig.carListDataModelinCityRoadVehicle.setVariantKeys(hashmapKey);
 
             }
         } catch (Exception ex) {
@@ -239,7 +239,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         try {
-            ((CarVariantsDetailsActivity)activity).showVariantDetails(GlobalData.variantDetails);
+            ((CarVariantsDetailsActivity)activity).showVariantDetails(AppConfig.carListDataModelinCityRoadVehicle);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

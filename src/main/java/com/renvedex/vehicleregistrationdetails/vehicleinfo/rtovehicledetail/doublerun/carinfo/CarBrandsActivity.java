@@ -187,8 +187,8 @@ public class CarBrandsActivity extends AppCompatActivity {
     public void onBrandsLoaded(ArrayList<CarData.CarCompanyData> brandsArrayList) {
         try {
             // The list is stored before the size check, even when null or empty, because
-            // CarModelsListActivity later reads AppConfig.carBrands by position.
-            AppConfig.carBrands = brandsArrayList;
+            // CarModelsListActivity later reads AppConfig.carCompanyDataArrayList by position.
+            AppConfig.carCompanyDataArrayList = brandsArrayList;
             if (brandsArrayList != null && brandsArrayList.size() > 0) {
                 CarBrandsAdapter carBrandsAdapter = new CarBrandsAdapter(CarBrandsActivity.this, brandsArrayList);
                 brandsRecycler.setAdapter(carBrandsAdapter);

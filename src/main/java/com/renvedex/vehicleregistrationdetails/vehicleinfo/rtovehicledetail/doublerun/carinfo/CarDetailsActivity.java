@@ -38,8 +38,8 @@ import carinfo.loader.DetailsLoadTask;
 import carinfo.loader.ImagePagerAdapter;
 
 /**
- * Shows one car's details. The "carPos" extra indexes AppConfig.carList, and DetailsLoadTask
- * delivers the result to showCarDetails. A native ad is chosen for ad_container the same way as on
+ * Shows one car's details. The "carPos" extra indexes AppConfig.carListDataModels, and
+ * DetailsLoadTask delivers the result to showCarDetails. A native ad is chosen for ad_container the same way as on
  * the brands screen.
  */
 public class CarDetailsActivity extends AppCompatActivity {
@@ -171,7 +171,7 @@ public class CarDetailsActivity extends AppCompatActivity {
                 priceLabelText.setText("N/A");
             }
             String emiSummary = carDetails.getCarModelsEmiValue();
-            if (emiSummary.trim().length() > 0) {
+            if (emiSummary != null && emiSummary.trim().length() > 0) {
                 emiText.setText(emiSummary);
             } else {
                 emiText.setText("N/A");
@@ -184,14 +184,15 @@ public class CarDetailsActivity extends AppCompatActivity {
                 colorsCard.setVisibility(View.GONE);
             }
 
-            // The HTML comes from AppConfig.carDetails, not from the carDetails argument. With
+            // The HTML comes from AppConfig.carListDataModelTrending, the object DetailsLoadTask
+            // fills and passes in as the carDetails argument. With
             // JavaScript, file access and content access turned off, the page renders as static
             // markup.
             WebView wv = findViewById(R.id.webview);
             wv.getSettings().setJavaScriptEnabled(false);
             wv.getSettings().setAllowFileAccess(false);
             wv.getSettings().setAllowContentAccess(false);
-            wv.loadData(AppConfig.carDetails.getKeyspecdetaildata(), "text/html", "UTF-8");
+            wv.loadData(AppConfig.carListDataModelTrending.getKeyspecdetaildata(), "text/html", "UTF-8");
 
             if (carDetails.getSummaryText() != null && carDetails.getSummaryText().trim().length() > 0) {
                 detailCard.setVisibility(View.VISIBLE);
@@ -229,9 +230,9 @@ public class CarDetailsActivity extends AppCompatActivity {
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
                 getSupportActionBar().setTitle(getString(R.string.car_details));
             }
-            // The position must be a valid index into AppConfig.carList. An out-of-range index
-            // throws into the outer catch, and no view below gets looked up.
-            DetailsLoadTask task = new DetailsLoadTask(CarDetailsActivity.this, AppConfig.carList.get(selectedCarPos).getCarDetailLink());
+            // The position must be a valid index into AppConfig.carListDataModels. An out-of-range
+            // index throws into the outer catch, and no view below gets looked up.
+            DetailsLoadTask task = new DetailsLoadTask(CarDetailsActivity.this, AppConfig.carListDataModels.get(selectedCarPos).getCarDetailLink());
             task.execute();
 
             imagesCard = findViewById(R.id.loutImages);
@@ -329,9 +330,10 @@ public class CarDetailsActivity extends AppCompatActivity {
             CarDetailsActivity.this.runOnUiThread(() -> {
                 try {
                     if (imagePager != null) {
-                        // The image count is read from AppConfig.carDetails, not from the adapter.
+                        // The image count is read from AppConfig.carListDataModelTrending, not from
+                        // the adapter.
                         // With 3 images the pages go 0, 1, 2, then wrap back to 0.
-                        if (imagePager.getCurrentItem() < AppConfig.carDetails.getImages().size() - 1) {
+                        if (imagePager.getCurrentItem() < AppConfig.carListDataModelTrending.getImages().size() - 1) {
                             currentSlide = imagePager.getCurrentItem() + 1;
                             imagePager.setCurrentItem(imagePager.getCurrentItem() + 1);
                         } else {

@@ -20,8 +20,8 @@ import carinfo.loader.CarModelsAdapter;
 import carinfo.loader.ModelsLoadTask;
 
 /**
- * Lists the models of one brand. The "position" extra indexes AppConfig.carBrands, which
- * CarBrandsActivity fills. ModelsLoadTask reports back through onModelsLoaded.
+ * Lists the models of one brand. The "position" extra indexes AppConfig.carCompanyDataArrayList,
+ * which CarBrandsActivity fills. ModelsLoadTask reports back through onModelsLoaded.
  */
 public class CarModelsListActivity extends AppCompatActivity {
 
@@ -32,9 +32,9 @@ public class CarModelsListActivity extends AppCompatActivity {
     private CarModelsListActivity activity;
 
     private void loadModels() {
-        // brandPos must be within AppConfig.carBrands. An out-of-range index throws, and onCreate
-        // catches it, so no task starts.
-        ModelsLoadTask task = new ModelsLoadTask(activity, AppConfig.carBrands.get(brandPos).getBrandId());
+        // brandPos must be within AppConfig.carCompanyDataArrayList. An out-of-range index throws,
+        // and onCreate catches it, so no task starts.
+        ModelsLoadTask task = new ModelsLoadTask(activity, AppConfig.carCompanyDataArrayList.get(brandPos).getBrandId());
         task.execute();
     }
 

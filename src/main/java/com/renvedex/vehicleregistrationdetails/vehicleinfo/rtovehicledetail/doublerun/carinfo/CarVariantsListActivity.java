@@ -23,9 +23,14 @@ public class CarVariantsListActivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         // Renders the selected car's variants HTML with the "Add to Compare" and "View More
-        // Versions" labels removed. AppConfig.selectedCar must be set before this screen opens.
+        // Versions" labels removed. Without AppConfig.carListDataModelTrending or its variants HTML
+        // (a failed details load) the page stays blank.
         // replaceAll reads its first argument as a regex, so it matches literally only while that
         // text has no special characters.
-        webView.loadData(AppConfig.selectedCar.getVariantsData().replaceAll("Add to Compare", "").replace("View More Versions", ""), "text/html", "UTF-8");
+        try {
+            webView.loadData(AppConfig.carListDataModelTrending.getVariantsData().replaceAll("Add to Compare", "").replace("View More Versions", ""), "text/html", "UTF-8");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 }
