@@ -38,8 +38,8 @@ public class CarColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             ColorViewHolder colorHolder = (ColorViewHolder) holder;
             // The row background must be a GradientDrawable, or the cast throws and the row is
-            // skipped. mutate() gives each row its own colour instead of the shared one.
-            GradientDrawable sd = (GradientDrawable) colorHolder.colorCode.getBackground().mutate();
+            // skipped.
+            GradientDrawable sd = (GradientDrawable) colorHolder.colorCode.getBackground();
             // Semicolons are stripped before parsing, so "#FF0000;" becomes "#FF0000". An
             // unparsable code throws IllegalArgumentException, and the color name is then not set
             // for that row.
