@@ -24,8 +24,11 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import java.util.ArrayList;
 import java.util.List;
 
-import w2.e_2;
-import w2.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Binds the bike rows and puts one native ad slot in the third row. The activity is used for
@@ -71,10 +74,10 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
      */
     private void loadNativeAdFirst(final LinearLayout linearLayout, NativeAd nativeAd) {
         try {
-            // The ad can arrive after the screen has closed. In that case nativeAd.a() is called
+            // The ad can arrive after the screen has closed. In that case nativeAd.destroy() is called
             // and nothing is inflated into the dead activity.
             if (this.activity.isDestroyed()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             // Inflated without a parent because the view is added to linearLayout right after.
@@ -92,7 +95,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
     private void loadNativeAdSecond(final LinearLayout linearLayout, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
@@ -140,7 +143,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
     private void loadNativeAdThird(final LinearLayout linearLayout, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
-                nativeAd.a();
+                nativeAd.destroy();
                 return;
             }
             NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
@@ -157,7 +160,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
     @SuppressLint({"ClickableViewAccessibility"})
     public void onBindViewHolder(BikeViewHolder bikeViewHolder, @SuppressLint({"RecyclerView"}) final int i) {
         try {
-            Glide.with(this.activity).q(this.bikes.get(i).getBikeImage()).into(bikeViewHolder.image);
+            Glide.with(this.activity).load(this.bikes.get(i).getBikeImage()).into(bikeViewHolder.image);
             bikeViewHolder.name.setText(this.bikes.get(i).getBikeName());
             bikeViewHolder.price.setText(this.bikes.get(i).getBikePrice());
             // The "View Price" text is stripped from the attribute before it is shown as the
@@ -176,43 +179,43 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                         if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativbikemodelslist() != 1 || AppConfig.responseData.getAmb_native_id() == null)) {
                             // A new request is made each time row 2 is bound. A load failure hides
                             // the container so no empty slot stays in the list.
-                            new e_2.a_2(this.activity, AppConfig.responseData.getAmb_native_id()).c(nativeAd -> loadNativeAdThird(linearLayout, nativeAd)).e(new w2.c_2() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAd -> loadNativeAdThird(linearLayout, nativeAd)).withAdListener(new AdListener() {
                                 @Override
-                                public void g(w2.m_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
                                         linearLayout.setVisibility(8);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
-                            }).f(new l3.b_2.a_2().a()).a().a(new f_2.a_2().c());
+                            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             return;
                         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativbikemodelslist() == 2) {
-                            new e_2.a_2(this.activity, AppConfig.responseData.getAdx_native_id()).c(nativeAd -> loadNativeAdFirst(linearLayout, nativeAd)).e(new w2.c_2() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAd -> loadNativeAdFirst(linearLayout, nativeAd)).withAdListener(new AdListener() {
                                 @Override
-                                public void g(w2.m_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
                                         linearLayout.setVisibility(8);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
-                            }).f(new l3.b_2.a_2().a()).a().a(new f_2.a_2().c());
+                            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             return;
                         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativbikemodelslist() == 3) {
                             AdManager.getInstance().showFbNative(this.activity, linearLayout);
                             return;
                         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativbikemodelslist() == 4) {
-                            new e_2.a_2(this.activity, AppConfig.responseData.getAmb2_native_id()).c(nativeAd -> loadNativeAdSecond(linearLayout, nativeAd)).e(new w2.c_2() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAd -> loadNativeAdSecond(linearLayout, nativeAd)).withAdListener(new AdListener() {
                                 @Override
-                                public void g(w2.m_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
                                         linearLayout.setVisibility(8);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
-                            }).f(new l3.b_2.a_2().a()).a().a(new f_2.a_2().c());
+                            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             return;
                         } else {
                             linearLayout.setVisibility(8);

@@ -49,11 +49,11 @@ public class BikeVariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast holds because onCreateViewHolder only ever creates VariantViewHolder.
         VariantViewHolder viewHolder = (VariantViewHolder) holder;
         try {
-            // The row is read through holder.j(), not the argument i. Any exception leaves the
-            // remaining fields as they were on the recycled holder.
-            viewHolder.nameText.setText(this.variants.get(holder.j()).getVarianttitle());
-            viewHolder.priceText.setText(this.variants.get(holder.j()).getVariantPrice());
-            viewHolder.engineText.setText(this.variants.get(holder.j()).getVariantengine());
+            // The row is read through holder.getAdapterPosition(), not the argument i. Any
+            // exception leaves the remaining fields as they were on the recycled holder.
+            viewHolder.nameText.setText(this.variants.get(holder.getAdapterPosition()).getVarianttitle());
+            viewHolder.priceText.setText(this.variants.get(holder.getAdapterPosition()).getVariantPrice());
+            viewHolder.engineText.setText(this.variants.get(holder.getAdapterPosition()).getVariantengine());
         }
         catch (Exception e) {
             e.printStackTrace();

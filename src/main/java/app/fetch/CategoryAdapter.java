@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Binds each DataList to an icon and name. A click stores the row index in
- * AppConfig.categoryPosition, which MakerAdapter and ModelAdapter later pass on as the category
+ * AppConfig.ruleIndex, which MakerAdapter and ModelAdapter later pass on as the category
  * extra.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             // This is set before any ad or launch, so the stored category is updated even if
             // nothing opens afterwards.
-            AppConfig.categoryPosition = position;
+            AppConfig.ruleIndex = position;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,13 +76,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The checks run in order and the first divisor wins. With ad_mob_count 3 and Ad2
             // count 2, count 6 takes the first branch. A zero setting makes % throw, the catch
             // below swallows it, and no screen opens.
-            if (count % AppConfig.adSettings.getAd_mob_count() == 0)
+            if (count % AppConfig.responseData.getAd_mob_count() == 0)
                 AdManager.getInstance().launchAfterAmbAd(activity, i, false);
-            else if (count % AppConfig.adSettings.getAd2_mob_count() == 0)
+            else if (count % AppConfig.responseData.getAd2_mob_count() == 0)
                 AdManager.getInstance().launchAfterAmb2Ad(activity, i, false);
-            else if (count % AppConfig.adSettings.getFbadCount() == 0)
+            else if (count % AppConfig.responseData.getFbadCount() == 0)
                 AdManager.getInstance().launchAfterFbAd(activity, i, false);
-            else if (count % AppConfig.adSettings.getAdx_count() == 0)
+            else if (count % AppConfig.responseData.getAdx_count() == 0)
                 AdManager.getInstance().launchAfterAdxAd(activity, i, false);
             else {
                 // Unlike the maker and model lists, this path keeps the current activity open.

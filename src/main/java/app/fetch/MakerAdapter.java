@@ -76,19 +76,19 @@ public class MakerAdapter extends RecyclerView.Adapter<MakerAdapter.MakerViewHol
         try {
             Intent i = new Intent(activity, VehicleModelActivity.class);
             // This forwards the category index saved by CategoryAdapter, not this row's index.
-            i.putExtra("position", AppConfig.categoryPosition);
+            i.putExtra("position", AppConfig.ruleIndex);
             i.putExtra("makerName", makers.get(position).getName());
             // The click counter decides which interstitial (if any) is shown before opening
             int count = AdManager.getInstance().nextCount();
             // The first divisor that divides count picks the ad, in this order. A zero count
             // setting throws and is swallowed by the catch, so nothing opens.
-            if (count % AppConfig.adSettings.getAd_mob_count() == 0)
+            if (count % AppConfig.responseData.getAd_mob_count() == 0)
                 AdManager.getInstance().launchAfterAmbAd(activity, i, true);
-            else if (count % AppConfig.adSettings.getAd2_mob_count() == 0)
+            else if (count % AppConfig.responseData.getAd2_mob_count() == 0)
                 AdManager.getInstance().launchAfterAmb2Ad(activity, i, true);
-            else if (count % AppConfig.adSettings.getFbadCount() == 0)
+            else if (count % AppConfig.responseData.getFbadCount() == 0)
                 AdManager.getInstance().launchAfterFbAd(activity, i, true);
-            else if (count % AppConfig.adSettings.getAdx_count() == 0)
+            else if (count % AppConfig.responseData.getAdx_count() == 0)
                 AdManager.getInstance().launchAfterAdxAd(activity, i, true);
             else {
                 activity.startActivity(i);

@@ -72,7 +72,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
         }
         try {
             Intent i = new Intent(activity, VehicleMoreDetailsActivity.class);
-            i.putExtra("catPos", AppConfig.categoryPosition);
+            i.putExtra("catPos", AppConfig.ruleIndex);
             // This extra is the URL-encoded maker name from AppConfig, while modelName below is
             // raw: a maker "Big Wheel" arrives as "Big+Wheel".
             i.putExtra("makerName", AppConfig.makerName);
@@ -83,13 +83,13 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
             int count = AdManager.getInstance().nextCount();
             // The first divisor that divides count picks the ad, in this order. A zero count
             // setting throws and is swallowed below, so no screen opens.
-            if (count % AppConfig.adSettings.getAd_mob_count() == 0)
+            if (count % AppConfig.responseData.getAd_mob_count() == 0)
                 AdManager.getInstance().launchAfterAmbAd(activity, i, true);
-            else if (count % AppConfig.adSettings.getAd2_mob_count() == 0)
+            else if (count % AppConfig.responseData.getAd2_mob_count() == 0)
                 AdManager.getInstance().launchAfterAmb2Ad(activity, i, true);
-            else if (count % AppConfig.adSettings.getFbadCount() == 0)
+            else if (count % AppConfig.responseData.getFbadCount() == 0)
                 AdManager.getInstance().launchAfterFbAd(activity, i, true);
-            else if (count % AppConfig.adSettings.getAdx_count() == 0)
+            else if (count % AppConfig.responseData.getAdx_count() == 0)
                 AdManager.getInstance().launchAfterAdxAd(activity, i, true);
             else {
                 activity.startActivity(i);

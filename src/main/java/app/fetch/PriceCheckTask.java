@@ -11,12 +11,13 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.pricecheck.VPriceResultActivity;
 
-import h8.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
-import t7.a0_2;
-import t7.c0_2;
-import t7.f0_2;
-import t7.g0_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class PriceCheckTask extends AsyncTask<String, Void, String> {
 
@@ -58,7 +59,7 @@ public class PriceCheckTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... strings) {
         try {
-            String category = AppConfig.vehicleCategory;
+            String category = AppConfig.selectedCategory;
 
             String make = vehicle.getMake();
 
@@ -70,24 +71,24 @@ public class PriceCheckTask extends AsyncTask<String, Void, String> {
 
             String kms_driven = vehicle.getKms_driven();
 
-            c0_2 client = new c0_2().v().a();
+            OkHttpClient client = new OkHttpClient().newBuilder().build();
 
-            g0_2 body = g0_2.d(a0_2.d("application/x-www-form-urlencoded"),
+            RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                     "transaction_type=s&customer_type=dealer&phone=1111111111&category=" + category + "&make=" + make + "&model=" + model + "&year=" + year + "&trim=" + trim + "&kms_driven=" + kms_driven + "&feature=used&userType=dealer&city=Delhi&is_taxi=0");
 
-            h_2 document = e8.b_2.b(client.a(new f0_2.a_2()
-                    .h(AppConfig.appSettings.getPriceResultLink())
-                    .e("POST", body)
-                    .a("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/100.0.4896.127 Safari/537.36")
-                    .a("Content-Length", "182")
-                    .a("Host", "orangebookvalue.com")
-                    .a("Content-Type", "application/x-www-form-urlencoded")
-                    .a("Cookie", "c3RhdGVfY2l0eQ=VmFwaQ%3D%3D; laravel_session=eyJpdiI6IjRrUUppK05BZDNEZnZJMGNcL2tvWTlnPT0iLCJ2YWx1ZSI6IjVuZWZweWZ0QWpVczJ5OUJRXC8rNllMaXRIUm1veVJiczE2QmxBK0dTN1wvSGJuWksxOWNHcGdzZzh6ZDh2cjZ0M3JIOUoxdDd1QklcL3g4cTEzZGZYaE5BPT0iLCJtYWMiOiI0MzI1NzdjZGMyZGU1NmY0OWUzZDFkNDI1ZjE3ZDI0MThhMDgwY2MyYmM3YWMxZTliZWU1ZDg3MjdhNGVlZmZiIn0%3D")
-                    .b()
-            ).e().d().X());
+            Document document = Jsoup.parse(client.newCall(new Request.Builder()
+                    .url(AppConfig.responseData.getPriceResultLink())
+                    .method("POST", body)
+                    .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/100.0.4896.127 Safari/537.36")
+                    .addHeader("Content-Length", "182")
+                    .addHeader("Host", "orangebookvalue.com")
+                    .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                    .addHeader("Cookie", "c3RhdGVfY2l0eQ=VmFwaQ%3D%3D; laravel_session=eyJpdiI6IjRrUUppK05BZDNEZnZJMGNcL2tvWTlnPT0iLCJ2YWx1ZSI6IjVuZWZweWZ0QWpVczJ5OUJRXC8rNllMaXRIUm1veVJiczE2QmxBK0dTN1wvSGJuWksxOWNHcGdzZzh6ZDh2cjZ0M3JIOUoxdDd1QklcL3g4cTEzZGZYaE5BPT0iLCJtYWMiOiI0MzI1NzdjZGMyZGU1NmY0OWUzZDFkNDI1ZjE3ZDI0MThhMDgwY2MyYmM3YWMxZTliZWU1ZDg3MjdhNGVlZmZiIn0%3D")
+                    .build()
+            ).execute().body().string());
 
-            imageUrl = document.I0("figure[class=vehicle text-center]").p("img").j("src");
-            valuation = document.I0("div[class=price price-scroll mainPrice]").q();
+            imageUrl = document.select("figure[class=vehicle text-center]").select("img").attr("src");
+            valuation = document.select("div[class=price price-scroll mainPrice]").text();
 
         } catch (Exception e) {
             if (!activity.isFinishing())
@@ -124,9 +125,9 @@ public class PriceCheckTask extends AsyncTask<String, Void, String> {
             // starts the screen directly. A count setting of 0 throws ArithmeticException, and the
             // empty catch then leaves the screen unopened.
             int currentCount = AdManager.getInstance().nextCount();
-            if (currentCount % AppConfig.appSettings.getAd_mob_count() == 0) {
+            if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(activity, intent, true);
-            } else if (currentCount % AppConfig.appSettings.getAdx_count() == 0) {
+            } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(activity, intent, true);
             } else {
                 activity.startActivity(intent);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import org.jsoup.Jsoup;
+
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.pricecheck.VehicleModelActivity;
 
@@ -43,9 +45,9 @@ public class VehicleModelFetchTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... strings) {
         try {
-            // When appSettings is null, no fetch runs and result stays null.
-            if (AppConfig.appSettings != null) {
-                result = e8.b_2.a(query.trim()).d(60000).g(true).get().I0("body").q();
+            // When responseData is null, no fetch runs and result stays null.
+            if (AppConfig.responseData != null) {
+                result = Jsoup.connect(query.trim()).timeout(60000).ignoreContentType(true).get().select("body").text();
             }
         } catch (Exception e) {
             e.printStackTrace();

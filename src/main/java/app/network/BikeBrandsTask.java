@@ -11,6 +11,10 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
 /**
  * Builds the brand list off the main thread and hands it to BikeBrandsActivity; the String result
  * is always null and is not used.
@@ -37,15 +41,15 @@ public class BikeBrandsTask extends AsyncTask<String, Void, String> {
 		try {
 			ResponseData responseData = AppConfig.responseData;
 			if(responseData!=null) {
-				h8.h_2 document = e8.b_2.a(responseData.getBikeinfobrandslink().trim()).
-						d(60000).get();
-				j8.b_2 divElements = document.I0("div[id=" + "all_brands" + "]").
-						p("ul").p("li");
+				Document document = Jsoup.connect(responseData.getBikeinfobrandslink().trim()).
+						timeout(60000).get();
+				Elements divElements = document.select("div[id=" + "all_brands" + "]").
+						select("ul").select("li");
 				brands = new ArrayList<>();
 				for (int i = 0; i < divElements.size(); i++) {
-					String mainImage = divElements.get(i).I0("img").j("src");
-					String mainName = divElements.get(i).I0("span").q();
-					String mainHref = divElements.get(i).I0("a").j("href");
+					String mainImage = divElements.get(i).select("img").attr("src");
+					String mainName = divElements.get(i).select("span").text();
+					String mainHref = divElements.get(i).select("a").attr("href");
 					DataList model = new DataList();
 					// Three names get fixed logo files; any other name becomes lowercase with
 					// spaces as hyphens, e.g. "Some Brand" gives brandLogo_168x84/some-brand.jpg.

@@ -9,6 +9,10 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 
 import java.util.ArrayList;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
 /**
  * Reads one model page from path and combines it with the image, price and brandName passed in by
  * the caller.
@@ -41,46 +45,47 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         try {
-            h8.h_2 document = e8.b_2.a(path.trim()).
-                    d(180000).get();
+            Document document = Jsoup.connect(path.trim()).
+                    timeout(180000).get();
 
-            j8.b_2 overview = document.I0("div[class=modelOverview]");
-            j8.b_2 content = overview.p("main[class=gsc_container]");
-            j8.b_2 overviews = overview.p("div[class=overviewdetail]");
-            String emiPrice = overviews.p("div[class=financeText]").q();
+            Elements overview = document.select("div[class=modelOverview]");
+            Elements content = overview.select("main[class=gsc_container]");
+            Elements overviews = overview.select("div[class=overviewdetail]");
+            String emiPrice = overviews.select("div[class=financeText]").text();
+            // With no finance text, the offer text is used instead.
+            if(emiPrice.trim().length() == 0){
+                emiPrice = overviews.select("div[class=offer]").text();
+            }
             // The text is split on "Rs. ". The part before it is the label, and the part after it,
             // minus "View Finance Offers", is the EMI. For example, "EMI from Rs. 2,500 View
             // Finance Offers" gives the label "EMI from " and the EMI "2,500 ". Text without "Rs.
-            // " throws on the next line.
-            String selText = emiPrice.split("Rs. ")[0];
-            String emi = emiPrice.split("Rs. ")[1].replace("View Finance Offers", "");
-
-            if(emiPrice.trim().length() == 0){
-                overviews.p("div[class=offer]").q();
-            }
+            // " gives an empty EMI.
+            String[] emiParts = emiPrice.split("Rs. ");
+            String selText = emiParts[0];
+            String emi = emiParts.length > 1 ? emiParts[1].replace("View Finance Offers", "") : "";
 
 
-            String specTitles = content.p("section[class=marginBottom20 shadow24]").p("h2").q();
+            String specTitles = content.select("section[class=marginBottom20 shadow24]").select("h2").text();
 
-            j8.b_2 col4 = content.p("tr[class=gsc_col-xs-4 gsc_col-sm-2]");
+            Elements col4 = content.select("tr[class=gsc_col-xs-4 gsc_col-sm-2]");
             ArrayList<DataList> list1 = new ArrayList<>();
             for (int i=0; i<col4.size(); i++){
                 // Each row needs at least two td cells, or get(1) throws and the whole result is
                 // lost.
-                String colKey = col4.get(i).I0("td").get(0).N0();
-                String colValue = col4.get(i).I0("td").get(1).N0();
+                String colKey = col4.get(i).select("td").get(0).text();
+                String colValue = col4.get(i).select("td").get(1).text();
                 DataList item = new DataList();
                 item.setSpecTitle(colKey);
                 item.setSpecValue(colValue);
                 list1.add(item);
             }
 
-            j8.b_2 section = content.p("div[class=colorsBoxed]").p("ul[class=colorsLists]").p("li");
+            Elements section = content.select("div[class=colorsBoxed]").select("ul[class=colorsLists]").select("li");
             ArrayList<DataList> sectionColor = new ArrayList<>();
             for (int h = 0; h<section.size(); h++){
                 DataList sectionList = new DataList();
-                String colorTitle = section.get(h).I0("input").j("value");
-                String vallue = section.get(h).I0("i").j("style");
+                String colorTitle = section.get(h).select("input").attr("value");
+                String vallue = section.get(h).select("i").attr("style");
                 // Only colors whose style contains a colon are kept. The value is the text between
                 // the first and second colon, e.g. "background:#ff0000" gives "#ff0000".
                 if (vallue.contains(":")){
@@ -91,20 +96,20 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
                 }
             }
 
-            j8.b_2 variants = content.p("section[id=variantSection]");
+            Elements variants = content.select("section[id=variantSection]");
             // The double spaces are part of an exact class attribute match; if they are collapsed,
             // nothing matches.
-            String variantsTitle = variants.p("section[class=marginBottom20 shadow24  carSummary readMoreLess]").p("h2").q();
-            String variantsDetail = variants.p("section[class=marginBottom20 shadow24  carSummary readMoreLess]").p("p").q();
-            j8.b_2 variantLists = variants.p("table[class=allvariant contentHold]").p("tbody").p("tr");
+            String variantsTitle = variants.select("section[class=marginBottom20 shadow24  carSummary readMoreLess]").select("h2").text();
+            String variantsDetail = variants.select("section[class=marginBottom20 shadow24  carSummary readMoreLess]").select("p").text();
+            Elements variantLists = variants.select("table[class=allvariant contentHold]").select("tbody").select("tr");
             ArrayList<DataList> variantsList = new ArrayList<>();
             for (int j=0; j < variantLists.size(); j++){
                 // Rows with fewer than two cells are skipped.
-                if(variantLists.get(j).I0("td").size()>1){
-                    String varianthref = variantLists.get(j).I0("a").j("href");
-                    String variantTitle = variantLists.get(j).I0("a").q();
-                    String variantEngine = variantLists.get(j).I0("span[class=kmpl]").q();
-                    String variantPrice = variantLists.get(j).I0("td[class=pricevalue]").q();
+                if(variantLists.get(j).select("td").size()>1){
+                    String varianthref = variantLists.get(j).select("a").attr("href");
+                    String variantTitle = variantLists.get(j).select("a").text();
+                    String variantEngine = variantLists.get(j).select("span[class=kmpl]").text();
+                    String variantPrice = variantLists.get(j).select("td[class=pricevalue]").text();
                     DataList lists = new DataList();
                     lists.setVarianthref(varianthref);
                     lists.setVarianttitle(variantTitle);
@@ -114,8 +119,8 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
                 }
             }
 
-            document.I0("div[class=marginBottom20 highlightBottom shadow24  carSummary readMoreLess]");
-            j8.b_2 newModelHighlights = document.I0("div[id=model-highlight]");
+            document.select("div[class=marginBottom20 highlightBottom shadow24  carSummary readMoreLess]");
+            Elements newModelHighlights = document.select("div[id=model-highlight]");
             String htmlString = newModelHighlights.toString();
             list = new DataList();
             list.setVariantsTitle(variantsTitle);

@@ -11,6 +11,10 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class BikeListTask extends AsyncTask<String, Void, String> {
     @SuppressLint("StaticFieldLeak")
@@ -37,22 +41,22 @@ public class BikeListTask extends AsyncTask<String, Void, String> {
         try {
             com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData responseData = AppConfig.responseData;
             if(responseData!=null) {
-                h8.h_2 document = e8.b_2.a((responseData.getBikeModelslink() + list).trim()).
-                        d(60000).get();
-                String json = document.I0("script[type=application/ld+json]").toString();
+                Document document = Jsoup.connect((responseData.getBikeModelslink() + list).trim()).
+                        timeout(60000).get();
+                String json = document.select("script[type=application/ld+json]").toString();
                 // Drops the first 35 and the last 9 characters of the element's markup; what
                 // remains must be a JSON array, or parsing throws and bikes stays null.
                 json = json.substring(35, json.length() - 9);
                 JSONArray jsonArray1 = new JSONArray(json);
                 // The array needs at least three elements; the third one holds the item list.
                 JSONArray jsonArray2 = jsonArray1.getJSONObject(2).getJSONArray("itemListElement");
-                j8.b_2 divElements = document.I0("ul[class=bikelist]").p("li");
+                Elements divElements = document.select("ul[class=bikelist]").select("li");
                 bikes = new ArrayList<>();
                 for (int i = 0; i < divElements.size(); i++) {
-                    h8.h_2 elements = divElements.get(i);
-                    String price = elements.I0("div[class=price]").q();
-                    String rating = elements.I0("div[class=startRating]").p("span[class=bottomText]").p("a").q();
-                    String bottom_attr = elements.I0("div[class=clearfix]").p("div[class=dotlist]").p("span").q();
+                    Element elements = divElements.get(i);
+                    String price = elements.select("div[class=price]").text();
+                    String rating = elements.select("div[class=startRating]").select("span[class=bottomText]").select("a").text();
+                    String bottom_attr = elements.select("div[class=clearfix]").select("div[class=dotlist]").select("span").text();
                     if(price!=null && price.length()>0) {
                         // If there are more priced items than entries, this throws and the list
                         // built so far is still passed on.

@@ -252,4 +252,12 @@ public class AppConfig {
     public static int showOpulation = 0;
 
     public static InterstitialAd interstitialAd;
+
+    /** Price check: category id sent as category_id, picked from monthsMap on the maker screen. */
+    public static String selectedCategory;
+    /** Price check: the maker (URL-encoded) and model (URL-encoded) picked, and the maker's row. */
+    public static String makerName, modelName;
+    public static int makerPosition;
+    /** Price check: the lists shown on the maker, model, year and trim pickers. */
+    public static ArrayList<DataList> selectableMakers, modelList, yearList, trimList;
 }

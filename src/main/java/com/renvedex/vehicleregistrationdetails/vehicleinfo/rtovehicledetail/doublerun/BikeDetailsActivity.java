@@ -26,12 +26,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
 
-import l3.b_2;
-
-import w2.c_2;
-import w2.e_2;
-import w2.f_2;
-import w2.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class BikeDetailsActivity extends AppCompatActivity {
     private String  href;
@@ -54,7 +53,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
         try
         {
             // The intent carries no extras. The selected bike reaches the next screen only through
-            // AppConfig.bikeDetail, which showBikeDetails sets.
+            // AppConfig.topicsDataList, which showBikeDetails sets.
             Intent mainActivity = new Intent(BikeDetailsActivity.this,BikeVariantsListActivity.class);
             int clickCount= AdManager.getInstance().nextCount();
             if(clickCount%AppConfig.responseData.getAd_mob_count()==0)
@@ -95,7 +94,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
             // inflated into a destroyed activity.
             if (isDestroyed())
             {
-                nativeAdd.a();
+                nativeAdd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
@@ -120,7 +119,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
         {
             if (isDestroyed())
             {
-                nativeAdd.a();
+                nativeAdd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
@@ -142,7 +141,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
         {
             if (isDestroyed())
             {
-                nativeAdd.a();
+                nativeAdd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
@@ -167,7 +166,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
         {
             // Stored in a static field so it outlives this activity. The variants screen is opened
             // without extras.
-            AppConfig.bikeDetail=item;
+            AppConfig.topicsDataList=item;
 
             progressBar.setVisibility(View.GONE);
             loutData.setVisibility(View.VISIBLE);
@@ -326,10 +325,10 @@ public class BikeDetailsActivity extends AppCompatActivity {
             // requires a non-null unit id.
             if(AppConfig.responseData!=null && AppConfig.responseData.getIsNativeBikeDetails()==1 && AppConfig.responseData.getAmb_native_id()!=null)
             {
-                e_2 adLoader;
-                adLoader = new e_2.a_2(BikeDetailsActivity.this,AppConfig.responseData.getAmb_native_id()).c(nativeAdd -> loadAmbNativeAd(ad_container, nativeAdd)).e(new c_2() {
+                AdLoader adLoader;
+                adLoader = new AdLoader.Builder(BikeDetailsActivity.this,AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAdd -> loadAmbNativeAd(ad_container, nativeAdd)).withAdListener(new AdListener() {
                     @Override
-                    public void g(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         try
                         {
                             // A failed load hides the container instead of leaving an empty gap.
@@ -340,15 +339,15 @@ public class BikeDetailsActivity extends AppCompatActivity {
 
                     }
 
-                }).f(new b_2.a_2().a()).a();
-                adLoader.a(new f_2.a_2().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
             else if(AppConfig.responseData!=null && AppConfig.responseData.getIsNativeBikeDetails()==2)
             {
-                e_2 adLoader;
-                adLoader = new e_2.a_2(BikeDetailsActivity.this,AppConfig.responseData.getAdx_native_id()).c(nativeAdd -> loadAdxNativeAd(ad_container, nativeAdd)).e(new c_2() {
+                AdLoader adLoader;
+                adLoader = new AdLoader.Builder(BikeDetailsActivity.this,AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAdd -> loadAdxNativeAd(ad_container, nativeAdd)).withAdListener(new AdListener() {
                     @Override
-                    public void g(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         try
                         {
                             ad_container.setVisibility(View.GONE);
@@ -358,8 +357,8 @@ public class BikeDetailsActivity extends AppCompatActivity {
 
                     }
 
-                }).f(new b_2.a_2().a()).a();
-                adLoader.a(new f_2.a_2().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
             else if(AppConfig.responseData!=null && AppConfig.responseData.getIsNativeBikeDetails()==3)
             {
@@ -368,10 +367,10 @@ public class BikeDetailsActivity extends AppCompatActivity {
             }
             else if(AppConfig.responseData!=null && AppConfig.responseData.getIsNativeBikeDetails()==4)
             {
-                e_2 adLoader;
-                adLoader = new e_2.a_2(BikeDetailsActivity.this,AppConfig.responseData.getAmb2_native_id()).c(nativeAdd -> loadAmb2NativeAd(ad_container, nativeAdd)).e(new c_2() {
+                AdLoader adLoader;
+                adLoader = new AdLoader.Builder(BikeDetailsActivity.this,AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAdd -> loadAmb2NativeAd(ad_container, nativeAdd)).withAdListener(new AdListener() {
                     @Override
-                    public void g(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         try
                         {
                             ad_container.setVisibility(View.GONE);
@@ -381,8 +380,8 @@ public class BikeDetailsActivity extends AppCompatActivity {
 
                     }
 
-                }).f(new b_2.a_2().a()).a();
-                adLoader.a(new f_2.a_2().c());
+                }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
             else
                 ad_container.setVisibility(View.GONE);

@@ -16,7 +16,6 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
-import ads.BannerAdSize;
 
 /**
  * Shows one valuation result passed in through intent extras. Model name, vehicle type and banner
@@ -96,9 +95,9 @@ public class VPriceResultActivity extends AppCompatActivity {
                 txtVehicleKmsDriveValue.setText(String.format("%s", dataList.getKms_driven() +" Km"));
 
                 txtVehicleTypeLabel.setText(String.format("%s", "Vehicle Type"));
-                // typeIndex must be a valid index into vehicleTypes. An out-of-range value throws
+                // ruleIndex must be a valid index into POLICE_VEHICLE_TYPE. An out-of-range value throws
                 // and leaves the caption below unset.
-                txtVehicleTypeValue.setText(AppConfig.vehicleTypes[AppConfig.typeIndex]);
+                txtVehicleTypeValue.setText(AppConfig.POLICE_VEHICLE_TYPE[AppConfig.ruleIndex]);
 
                 // A null label is concatenated as "null below".
                 txtVehiclelebel.setText(String.format("%s",label+" below"));
@@ -129,13 +128,13 @@ public class VPriceResultActivity extends AppCompatActivity {
                 // their unit id to be non-null. Any other value, or a null responseData, hides the
                 // container so it takes no space.
                 if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehiclepriceResult() == 1 && AppConfig.responseData.getAmb_banner_id() != null) {
-                    AdManager.getInstance().showAmbBanner(this, adContainer, BannerAdSize.BANNER);
+                    AdManager.getInstance().showAmbBanner(this, adContainer, com.google.android.gms.ads.AdSize.BANNER);
                 } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehiclepriceResult() == 2) {
-                    AdManager.getInstance().showAdxBanner(this, adContainer, BannerAdSize.BANNER);
+                    AdManager.getInstance().showAdxBanner(this, adContainer, com.google.android.gms.ads.AdSize.BANNER);
                 } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehiclepriceResult() == 3) {
                     AdManager.getInstance().showFbBanner(this, adContainer, AdSize.BANNER_HEIGHT_90);
                 }else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehiclepriceResult() == 4 && AppConfig.responseData.getAmb2_banner_id() != null) {
-                    AdManager.getInstance().showAmb2Banner(this, adContainer, BannerAdSize.BANNER);
+                    AdManager.getInstance().showAmb2Banner(this, adContainer, com.google.android.gms.ads.AdSize.BANNER);
                 }else
                 {
                   adContainer.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fetch.MakerAdapter;
 import app.fetch.VehicleMakerFetchTask;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GoldPriceConfig;
@@ -68,14 +68,14 @@ public class VehicleMakerActivity extends AppCompatActivity {
 
     private void fetchVehiclePrices(int position) {
         try {
-            // The chosen maker is stored globally before the request. position must be within
-            // makerNames; any failure here, including a null responseData, ends in the generic
-            // toast.
-            AppConfig.selectedMaker = AppConfig.makerNames.get(position);
-            // URL shape: <link>?&<categoryParam>=<maker>&<apiVersionParam>. The maker is inserted
-            // exactly as stored.
+            // The chosen category id is stored globally before the request. position must be a
+            // key of monthsMap; any failure here, including a null responseData, ends in the
+            // generic toast.
+            AppConfig.selectedCategory = AppConfig.monthsMap.get(position);
+            // URL shape: <link>?&<categoryParam>=<category id>&<apiVersionParam>. The id is
+            // inserted exactly as stored.
             VehicleMakerFetchTask vehicleModelNamesTask = new VehicleMakerFetchTask(this, AppConfig.responseData.getVpriceMainLink() + "?" + "&" +
-                    GoldPriceConfig.categoryParam + "=" + AppConfig.selectedMaker + "&" + GoldPriceConfig.apiVersionParam);
+                    GoldPriceConfig.categoryParam + "=" + AppConfig.selectedCategory + "&" + GoldPriceConfig.apiVersionParam);
             vehicleModelNamesTask.execute();
 
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class VehicleMakerActivity extends AppCompatActivity {
      * so it must run on the main thread.
      */
     public void showMakerList(String responseData) {
-        ResponseData response = new JsonParser().fromJson(responseData, ResponseData.class);
+        ResponseData response = new Gson().fromJson(responseData, ResponseData.class);
         AppConfig.selectableMakers = new ArrayList<>();
         for (int i = 0; i < response.getData().size(); i++) {
             if (response.getData().get(i).isSelectable()) {

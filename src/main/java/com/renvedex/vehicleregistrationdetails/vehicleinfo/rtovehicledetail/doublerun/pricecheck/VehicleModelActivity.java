@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GoldPriceConfig;
@@ -89,9 +89,9 @@ public class VehicleModelActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            if (l0() != null) {
-                l0().r(true);
-                l0().s(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 setTitle("Select Your Vehicle Model");
             }
         } catch (Exception e) {
@@ -117,7 +117,7 @@ public class VehicleModelActivity extends AppCompatActivity {
      */
     public void onModelsLoaded(String jsonResult) {
         try {
-            StringResponseData respData = new JsonParser().fromJson(jsonResult, StringResponseData.class);
+            StringResponseData respData = new Gson().fromJson(jsonResult, StringResponseData.class);
             if (respData != null) {
                 AppConfig.modelList = new ArrayList<>();
                 for (int i = 0; i < respData.getData().size(); i++) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.GoldPriceConfig;
@@ -208,7 +208,7 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
      */
     public void onTrimsLoaded(String jsonResult) {
         try {
-            StringResponseData respData = new JsonParser().fromJson(jsonResult, StringResponseData.class);
+            StringResponseData respData = new Gson().fromJson(jsonResult, StringResponseData.class);
             if (respData != null) {
                 AppConfig.trimList = new ArrayList<>();
 
@@ -243,7 +243,7 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
      * propagates to the caller. On success, resultMessage is left as it was.
      */
     public void onYearsLoaded(String jsonResult) {
-        StringResponseData respData = new JsonParser().fromJson(jsonResult, StringResponseData.class);
+        StringResponseData respData = new Gson().fromJson(jsonResult, StringResponseData.class);
         if (respData != null) {
             AppConfig.yearList = new ArrayList<>();
 
@@ -301,9 +301,9 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            if (l0() != null) {
-                l0().r(true);
-                l0().s(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 setTitle("Check Your Vehicle Price");
             }
         } catch (Exception e) {

@@ -18,7 +18,6 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 
 import java.util.ArrayList;
 
-import ads.BannerSize;
 import app.fetch.CategoryAdapter;
 
 public class VehiclePriceHomeActivity extends AppCompatActivity {
@@ -31,31 +30,31 @@ public class VehiclePriceHomeActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            if (l0()!=null){
-                l0().r(true);
-                l0().s(true);
+            if (getSupportActionBar()!=null){
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 setTitle("Check Your Vehicle Price");
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        // This must run before categoryNames and categoryIcons are read below.
-        AppConfig.initCategories();
+        // Fills monthsMap, the category ids that the maker screen reads by this grid's position.
+        AppConfig.initMonthMap();
 
         RecyclerView CategoryList =  (RecyclerView) findViewById(R.id.rcCategoryList);
         // The categories are shown in two columns.
         CategoryList.setLayoutManager(new GridLayoutManager(this,2));
         ArrayList<DataList> categoryList = new ArrayList<DataList>();
-        for (int i =0;i<AppConfig.categoryNames.length;i++){
+        for (int i =0;i<AppConfig.POLICE_VEHICLE_TYPE.length;i++){
             DataList dl=new DataList();
-            dl.setName(AppConfig.categoryNames[i]);
-            // If categoryIcons is shorter than categoryNames, the extra entries fall back to icon
+            dl.setName(AppConfig.POLICE_VEHICLE_TYPE[i]);
+            // If POLICE_VEHICLE_TYPE_IMAGE is shorter than POLICE_VEHICLE_TYPE, the extra entries fall back to icon
             // 0.
             try{
-                dl.setCaticon(AppConfig.categoryIcons[i]);
+                dl.setCaticon(AppConfig.POLICE_VEHICLE_TYPE_IMAGE[i]);
             }catch (Exception e){
-                dl.setCaticon(AppConfig.categoryIcons[0]);
+                dl.setCaticon(AppConfig.POLICE_VEHICLE_TYPE_IMAGE[0]);
             }
             categoryList.add(dl);
         }
@@ -68,14 +67,14 @@ public class VehiclePriceHomeActivity extends AppCompatActivity {
             // banner id to be non-null. Values 2 and 3 have no id check. Any other value, or a
             // null responseData, hides the container.
             if (AppConfig.responseData != null &&AppConfig.responseData.getIsbannerpricecheckhome()==1&&AppConfig.responseData.getAmb_banner_id()!=null){
-                AdManager.getInstance().showAmbBanner(this,adcontainer,BannerSize.LoadBannerType);
+                AdManager.getInstance().showAmbBanner(this,adcontainer,com.google.android.gms.ads.AdSize.SMART_BANNER);
             }else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerpricecheckhome()==2){
-                AdManager.getInstance().showAdxBanner(this,adcontainer,BannerSize.LoadBannerType);
+                AdManager.getInstance().showAdxBanner(this,adcontainer,com.google.android.gms.ads.AdSize.SMART_BANNER);
             }else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerpricecheckhome()==3){
                 AdManager.getInstance().showFbBanner(this,adcontainer, AdSize.BANNER_HEIGHT_50);
             }
             else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerpricecheckhome()==4 && AppConfig.responseData.getAmb2_banner_id()!=null){
-                AdManager.getInstance().showAmb2Banner(this,adcontainer,BannerSize.LoadBannerType);
+                AdManager.getInstance().showAmb2Banner(this,adcontainer,com.google.android.gms.ads.AdSize.SMART_BANNER);
             } else {
                     adcontainer.setVisibility(View.GONE);
             }
