@@ -95,8 +95,9 @@ public class VPriceResultActivity extends AppCompatActivity {
                 txtVehicleKmsDriveValue.setText(String.format("%s", dataList.getKms_driven() +" Km"));
 
                 txtVehicleTypeLabel.setText(String.format("%s", "Vehicle Type"));
-                // ruleIndex must be a valid index into POLICE_VEHICLE_TYPE. An out-of-range value throws
-                // and leaves the caption below unset.
+                // ruleIndex, the category picked on the price home screen, must be a valid index
+                // into POLICE_VEHICLE_TYPE. An out-of-range value throws and leaves the caption
+                // below unset.
                 txtVehicleTypeValue.setText(AppConfig.POLICE_VEHICLE_TYPE[AppConfig.ruleIndex]);
 
                 // A null label is concatenated as "null below".
