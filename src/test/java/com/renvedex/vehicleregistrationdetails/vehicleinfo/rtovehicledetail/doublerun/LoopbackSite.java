@@ -62,9 +62,11 @@ public final class LoopbackSite implements AutoCloseable {
         AppConfig.responseData = new Gson().fromJson(json, ResponseData.class);
     }
 
+    /** Stops the site and drops the config, so later tests start as the app does. */
     @Override
     public void close() {
         server.stop(0);
+        AppConfig.responseData = null;
     }
 
     /** Idles the main looper until done holds, for at most 10 s of background work. */
