@@ -13,16 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.LoopbackSite;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -53,48 +47,37 @@ public class CarInfoTest {
             + "<div class=\"summary\"><p>A small car.</p></div>"
             + "<section class=\"content_are filter-vestion-block mb-6\"><p>Beta One LXi</p><a>Add to Compare</a></section>";
 
-    private HttpServer server;
-    private final Map<String, String> pages = new HashMap<>();
+    private LoopbackSite site;
 
     @Before
     public void startSite() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String page = pages.get(exchange.getRequestURI().getPath());
-            String site = "http://127.0.0.1:" + server.getAddress().getPort();
-            byte[] body = (page == null ? "" : "<html><body>" + page.replace("{site}", site) + "</body></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(page == null ? 404 : 200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String site = "http://127.0.0.1:" + server.getAddress().getPort();
-        AppConfig.responseData = new Gson().fromJson("{\"carinfo_mainUrl\":\"" + site + "/cars/\",\"carinfo_brandList\":\"brands\","
-                + "\"carbrandlogos\":\"" + site + "/logos/\",\"carinfo_brandImageextension\":\".png\","
-                + "\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
-        pages.put("/cars/brands", BRANDS);
-        pages.put("/cars/beta", MODELS);
-        pages.put("/cars/beta/one", DETAILS);
+        site = new LoopbackSite();
+        site.loadConfig();
+        AppConfig.responseData.setCarinfo_mainUrl(site.url("/cars/"));
+        AppConfig.responseData.setCarinfo_brandList("brands");
+        AppConfig.responseData.setCarbrandlogos(site.url("/logos/"));
+        AppConfig.responseData.setCarinfo_brandImageextension(".png");
+        serve("/cars/brands", BRANDS);
+        serve("/cars/beta", MODELS);
+        serve("/cars/beta/one", DETAILS);
+    }
+
+    private void serve(String path, String page) {
+        site.page(path, query -> "<html><body>" + page.replace("{site}", site.url("")) + "</body></html>");
     }
 
     @After
     public void stopSite() {
-        server.stop(0);
+        site.close();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LoopbackSite.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        LoopbackSite.layOut(list);
         return list;
     }
 
@@ -135,7 +118,7 @@ public class CarInfoTest {
 
     @Test
     public void brandsScreenShowsNoDataWhenThePageFails() throws Exception {
-        pages.remove("/cars/brands");
+        AppConfig.responseData.setCarinfo_brandList("gone");
         CarBrandsActivity brands = open(CarBrandsActivity.class, null);
         waitFor(() -> brands.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, brands.findViewById(R.id.carsRecyclerView).getVisibility());
@@ -181,7 +164,7 @@ public class CarInfoTest {
 
     @Test
     public void detailsWithoutTheTopBlockShowNotAvailableAndHideTheCards() throws Exception {
-        pages.put("/cars/beta/one", "<p>moved</p>");
+        serve("/cars/beta/one", "<p>moved</p>");
         openBeta();
         CarDetailsActivity details = open(CarDetailsActivity.class, new Intent().putExtra("carPos", 0));
         waitFor(() -> details.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
