@@ -5,6 +5,9 @@
 // command use it; nothing in the app's main code knows of it.
 package server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +34,43 @@ public class StubServer {
         page("/api/DoubleRun/getFirstDataV3.9.php", "config.json");
         // The home screen's "what's new" list: GET {base}api/DoubleRun{version path}whatsnewdata.php.
         page("/api/DoubleRun/whatsnewdata.php", "whatsnewdata.json");
+        // Fuel prices of a city: GET {fuelprice_url}/<city id>/Fuel-prices-in-<City>, from fuel.json.
+        route("/fuel/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            JsonElement rows = json("fuel.json").get(path.substring(path.lastIndexOf("Fuel-prices-in-") + 15));
+            StringBuilder html = new StringBuilder("<html><body><table>");
+            if (rows != null) {
+                for (JsonElement row : rows.getAsJsonArray()) {
+                    html.append("<tr class=\"fuel\"><td class=\"name\">").append(row.getAsJsonArray().get(0).getAsString())
+                            .append("</td><td class=\"price\">").append(row.getAsJsonArray().get(1).getAsString()).append("</td></tr>");
+                }
+            }
+            sendHtml(exchange, rows == null ? 404 : 200, html.append("</table></body></html>"));
+        });
+        // Gold: GET {gold_citylink}cities lists the cities of gold.json, linking each to its page
+        // GET {gold_citylink}gold-price-<city>.php: one block per rate, today's price then yesterday's.
+        route("/gold/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/gold/".length());
+            JsonObject gold = json("gold.json");
+            StringBuilder html = new StringBuilder("<html><body>");
+            JsonElement city = gold.get(name.replaceFirst("^gold-price-(.*)\\.php$", "$1"));
+            if (name.equals("cities")) {
+                html.append("<ul class=\"cities\">");
+                for (String slug : gold.keySet()) {
+                    html.append("<li><a href=\"gold-price-").append(slug).append(".php\">")
+                            .append(gold.getAsJsonObject(slug).get("name").getAsString()).append("</a></li>");
+                }
+                html.append("</ul>");
+            } else if (city != null) {
+                for (JsonElement rate : city.getAsJsonObject().getAsJsonArray("rates")) {
+                    JsonObject r = rate.getAsJsonObject();
+                    html.append("<div class=\"rate\"><h3>").append(r.get("title").getAsString()).append("</h3>")
+                            .append("<span class=\"price\">").append(r.get("today").getAsString()).append("</span><span class=\"label\">Today</span>")
+                            .append("<span class=\"price\">").append(r.get("yesterday").getAsString()).append("</span><span class=\"label\">Yesterday</span></div>");
+                }
+            }
+            sendHtml(exchange, name.equals("cities") || city != null ? 200 : 404, html.append("</body></html>"));
+        });
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         http.createContext("/data/", exchange -> {
             Path file = data.resolve(exchange.getRequestURI().getPath().substring("/data/".length())).normalize();
@@ -73,6 +113,14 @@ public class StubServer {
             host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
         }
         return text.replace("{base}", "http://" + host + "/");
+    }
+
+    private JsonObject json(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(data.resolve(name)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void sendHtml(HttpExchange exchange, int status, CharSequence html) throws IOException {
+        send(exchange, status, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void serveFile(HttpExchange exchange, Path file) throws IOException {
