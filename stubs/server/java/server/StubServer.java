@@ -71,15 +71,12 @@ public class StubServer {
             }
             sendHtml(exchange, name.equals("cities") || city != null ? 200 : 404, html.append("</body></html>"));
         });
+        // Trending-person icons ({base}api/DoubleRun{image path}icons/<img>) and useful-info pages
+        // ({base}api/DoubleRun/usefulinfo/<file>), each from its folder of data files.
+        folder("/api/DoubleRun/icons/", "icons/");
+        folder("/api/DoubleRun/usefulinfo/", "usefulinfo/");
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
-        http.createContext("/data/", exchange -> {
-            Path file = data.resolve(exchange.getRequestURI().getPath().substring("/data/".length())).normalize();
-            if (!file.startsWith(data) || !Files.isRegularFile(file)) {
-                send(exchange, 404, "text/plain", "no such data file".getBytes(StandardCharsets.UTF_8));
-            } else {
-                serveFile(exchange, file);
-            }
-        });
+        folder("/data/", "");
         http.start();
     }
 
@@ -99,6 +96,18 @@ public class StubServer {
     /** Serves the data file {@code name} at {@code path}. */
     public void page(String path, String name) {
         route(path, exchange -> serveFile(exchange, data.resolve(name)));
+    }
+
+    /** Serves each file of the data folder {@code dir} under {@code prefix}. */
+    public void folder(String prefix, String dir) {
+        route(prefix, exchange -> {
+            Path file = data.resolve(dir + exchange.getRequestURI().getPath().substring(prefix.length())).normalize();
+            if (!file.startsWith(data) || !Files.isRegularFile(file)) {
+                send(exchange, 404, "text/plain", "no such data file".getBytes(StandardCharsets.UTF_8));
+            } else {
+                serveFile(exchange, file);
+            }
+        });
     }
 
     /** Adds a handler of its own for {@code path}, for pages that a data file alone can't answer. */
