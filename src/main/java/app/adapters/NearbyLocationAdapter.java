@@ -48,8 +48,8 @@ public class NearbyLocationAdapter extends RecyclerView.Adapter<NearbyLocationAd
     private void openMaps(NearbyViewHolder nearbyViewHolder, View view) {
         try {
             // The search term is appended to the geo query as is. The position is read through
-            // holder.j() at click time.
-            Uri parse = Uri.parse("geo:0,0?q=" + this.places.get(nearbyViewHolder.j()).getSearchTerm());
+            // holder.getAdapterPosition() at click time.
+            Uri parse = Uri.parse("geo:0,0?q=" + this.places.get(nearbyViewHolder.getAdapterPosition()).getSearchTerm());
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             // Limited to the Google Maps package. If that app is missing, startActivity throws and
             // the catch only logs it.
@@ -71,7 +71,7 @@ public class NearbyLocationAdapter extends RecyclerView.Adapter<NearbyLocationAd
         try {
             // The getter name getTitie is kept as the model defines it.
             nearbyViewHolder.title.setText(this.places.get(i).getTitie());
-            Glide.with(this.activity).q(this.places.get(i).getIcon()).into(nearbyViewHolder.icon);
+            Glide.with(this.activity).load(this.places.get(i).getIcon()).into(nearbyViewHolder.icon);
             nearbyViewHolder.searchButton.setOnClickListener(view -> openMaps(nearbyViewHolder, view));
         }
         catch (Exception e) {

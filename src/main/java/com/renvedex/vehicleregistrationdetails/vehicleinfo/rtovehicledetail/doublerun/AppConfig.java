@@ -252,4 +252,7 @@ public class AppConfig {
     public static int showOpulation = 0;
 
     public static InterstitialAd interstitialAd;
+
+    /** Gold rows of the last gold page: title and "value - label@value - label@", filled by CityDetailTask. */
+    public static ArrayList<DataList> goldList = new ArrayList<>();
 }

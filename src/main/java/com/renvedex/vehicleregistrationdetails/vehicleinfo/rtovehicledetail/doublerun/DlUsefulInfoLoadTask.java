@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.gson.Gson;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
 import java.io.BufferedReader;
@@ -91,7 +92,7 @@ public class DlUsefulInfoLoadTask extends AsyncTask<String, Void, String> {
         if (result != null) {
             if (result.trim().length() > 0) {
                 try {
-                    ResponseData responseData = new b6.e_2().i(result,ResponseData.class);
+                    ResponseData responseData = new Gson().fromJson(result,ResponseData.class);
 
                     ((MainActivity)activity).showUsefulDlInfo(responseData);
 

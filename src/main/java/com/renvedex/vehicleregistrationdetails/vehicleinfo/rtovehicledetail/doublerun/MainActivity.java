@@ -24,7 +24,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -36,12 +41,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k8.t_2;
-
 import app.network.CityDetailTask;
 import network.FuelPricesTask;
 
-import w2.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home screen. It starts the background loads and the native ad, and routes every tile tap through
@@ -204,22 +209,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             upcomingVehiclesList.setVisibility(View.GONE);
             // Without a connection, only a toast is shown here. The tasks started below still run
             // either way.
-            if (AppUtils.isNetworkAvailable(this)) {
-                app.network.VehicleApi myInterface = app.network.ApiClientProvider.getClient().b(app.network.VehicleApi.class);
+            if (AppConfig.isNetworkAvailable(this)) {
+                app.network.VehicleApi myInterface = app.network.ApiClientProvider.getClient().create(app.network.VehicleApi.class);
 
                 // The URL is built in this order: base URL, API path, version path, what's-new
                 // path, then ".php". Changing the order of the parts changes the endpoint.
-                String url = AppUtils.getSettings().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppUtils.getSettings().getVersionPath() + GoldPriceConfig.getInstance().getWhatsNewPath() + ".php";
+                String url = AppConfig.getInstance().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppConfig.getInstance().getVersionPath() + GoldPriceConfig.getInstance().getWhatsNewPath() + ".php";
 
-                k8.b_2<ResponseData> call1 = myInterface.fetchBikeInfo(url);
-                call1.E(new k8.d_2<ResponseData>() {
+                Call<ResponseData> call1 = myInterface.fetchBikeInfo(url);
+                call1.enqueue(new Callback<ResponseData>() {
                     @Override
-                    public void b(k8.b_2<ResponseData> call, t_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             // A null result leaves the progress bar spinning and the list hidden,
                             // because showUpcomingVehicles is never reached.
-                            if (response.a() != null) {
-                                showUpcomingVehicles(response.a());
+                            if (response.body() != null) {
+                                showUpcomingVehicles(response.body());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -227,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
 
                     @Override
-                    public void a(k8.b_2<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                         try {
                             // The failure path only shows a toast. The upcoming section keeps its
                             // loading state.
@@ -246,16 +251,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             // Started on every creation, so recreating the activity starts a fresh set of loads.
-            new TrendingPersonsTask(this).execute();
+            new TrendingLoadTask(this).execute();
             new ReadUsefulInfoTask(this).execute();
-            new UpcomingVehiclesTask(this).execute();
+            new DlUsefulInfoLoadTask(this).execute();
 
-            String stateName = AppUtils.getStateName(this);
-            String cityName = AppUtils.getCityName(this);
-            // The path is assembled from the stored names. For example, state "S" and city "C"
-            // give "/S/Fuel-prices-in-C". A name containing "/" adds an extra path segment.
+            String cityId = AppConfig.getCityId(this);
+            String cityName = AppConfig.getCityName(this);
+            // The path is assembled from the stored city, as the fuel city picker builds it. For
+            // example, id "3" and city "C" give "/3/Fuel-prices-in-C". A name containing "/" adds
+            // an extra path segment.
             new FuelPricesTask(this,
-                    "/" + stateName + "/Fuel-prices-in-" + cityName, "1").execute();
+                    "/" + cityId + "/Fuel-prices-in-" + cityName, "1").execute();
 
             // The gold load uses the city and path stored by GoldPriceConfig. updateGoldPrices
             // writes them back with saveCity.
@@ -272,9 +278,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // least one entry. A null responseData hides the header.
             rcMoreApps.setLayoutManager(new GridLayoutManager(this, 3));
 
-            if (AppUtils.responseData != null && AppUtils.responseData.getData() != null && AppUtils.responseData.getData().size() > 0) {
+            if (AppConfig.responseData != null && AppConfig.responseData.getData() != null && AppConfig.responseData.getData().size() > 0) {
                 txtMoreApps.setVisibility(View.VISIBLE);
-                rcMoreApps.setAdapter(new MoreAppsAdapter(this, AppUtils.responseData.getData()));
+                rcMoreApps.setAdapter(new AppsAdapter(this, AppConfig.responseData.getData()));
             } else {
                 txtMoreApps.setVisibility(View.GONE);
             }
@@ -375,10 +381,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             fuelProgressBar.setVisibility(View.GONE);
 
-            String city = AppUtils.getCityName(act);
-            // The header shows "city, district". The district comes from getDistrictName, even
-            // though the view is called stateNameText.
-            String state = AppUtils.getDistrictName(act);
+            String city = AppConfig.getCityName(act);
+            // The header shows "city, state", the state saved with the city.
+            String state = AppConfig.getCityState(act);
             stateNameText.setText(String.format("%s, %s", city, state));
 
             // Either collection being empty shows the coming-soon text and hides both fuel rows.
@@ -422,9 +427,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 } else {
                     fuelLpgLayout.setVisibility(View.GONE);
                 }
-                // The divider depends on the number of prices, not titles. With 3 titles but only
-                // 2 prices, the CNG slot shows without the divider.
-                if (fuelPriceList.size() > 2) {
+                // The divider shows when the CNG slot does, that is with more than 2 titles.
+                if (fuelTitleList.size() > 2) {
                     otherFuelsDivider.setVisibility(View.VISIBLE);
                 } else {
                     otherFuelsDivider.setVisibility(View.GONE);
@@ -440,7 +444,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Fills the gold card from the first two entries of AppUtils.goldList. Fewer than two entries,
+     * Fills the gold card from the first two entries of AppConfig.goldList. Fewer than two entries,
      * or a value not in the expected shape, throws. The catch then leaves the card visible with
      * only the earlier texts set, and the city is not saved.
      */
@@ -450,11 +454,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             goldProgressBar.setVisibility(View.GONE);
 
             // Entry 0 titles the first row and entry 1 titles the second.
-            goldTitle1Text.setText(AppUtils.goldList.get(0).getTitle() + " per 10gm");
-            goldTitle2Text.setText(AppUtils.goldList.get(1).getTitle() + " per 10gm");
+            goldTitle1Text.setText(AppConfig.goldList.get(0).getTitle() + " per 10gm");
+            goldTitle2Text.setText(AppConfig.goldList.get(1).getTitle() + " per 10gm");
 
-            String gold1 = AppUtils.goldList.get(0).getGoldValue();
-            String gold2 = AppUtils.goldList.get(1).getGoldValue();
+            String gold1 = AppConfig.goldList.get(0).getGoldValue();
+            String gold2 = AppConfig.goldList.get(1).getGoldValue();
 
             // Drops the last character of each value before splitting. An empty value throws here.
             gold1 = gold1.substring(0, gold1.length() - 1);
@@ -480,16 +484,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String yesterdayGold2Value = yesterdayGold2.split("-")[0];
             String yesterdayGold21Label = yesterdayGold2.split("-")[1];
 
-            // Only the today parts are trimmed. The yesterday parts keep any spaces around the
-            // "-".
+            // Every part is trimmed of the spaces around the "-".
             goldTodayValue1Text.setText(todayGold1Value.trim());
             goldTodayLabel1Text.setText(todayGold11Label.trim());
             goldTodayValue2Text.setText(todayGold2Value.trim());
             goldTodayLabel2Text.setText(todayGold21Label.trim());
-            goldYesterdayValue1Text.setText(yesterdayGold1Value);
-            goldYesterdayLabel1Text.setText(yesterdayGold11Label);
-            goldYesterdayValue2Text.setText(yesterdayGold2Value);
-            goldYesterdayLabel2Text.setText(yesterdayGold21Label);
+            goldYesterdayValue1Text.setText(yesterdayGold1Value.trim());
+            goldYesterdayLabel1Text.setText(yesterdayGold11Label.trim());
+            goldYesterdayValue2Text.setText(yesterdayGold2Value.trim());
+            goldYesterdayLabel2Text.setText(yesterdayGold21Label.trim());
 
             cityNameText.setText(cityName);
             // Saved only after every view is filled, so a value that fails to parse does not
@@ -616,13 +619,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Same ad rotation as openSelectFuelPrices. A null responseData or a zero count
                 // throws, and the empty catch leaves the tap with no effect.
                 int count = AdManager.getInstance().nextCount();
-                if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+                if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                     AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-                } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+                } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                     AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-                } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+                } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                     AdManager.getInstance().launchAfterFbAd(this, intent, false);
-                } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+                } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                     AdManager.getInstance().launchAfterAdxAd(this, intent, false);
                 } else {
                     startActivity(intent);
@@ -698,12 +701,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The isBannerHome value picks the ad source. 1, 2 and 4 load through the same builder
             // with different IDs, 3 is delegated to AdManager, and any other value, or no
             // responseData, hides the container. Only mode 1 checks its ID for null.
-            if (AppUtils.responseData != null && AppUtils.responseData.getIsBannerHome() == 1 && AppUtils.responseData.getAmb_native_id() != null) {
-                w2.e_2 adLoader = new w2.e_2.a_2(this, AppUtils.responseData.getAmb_native_id())
-                        .c(nativeAd -> showAmbNativeAd(adView, nativeAd))
-                        .e(new w2.c_2() {
+            if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerHome() == 1 && AppConfig.responseData.getAmb_native_id() != null) {
+                AdLoader adLoader = new AdLoader.Builder(this, AppConfig.responseData.getAmb_native_id())
+                        .forNativeAd(nativeAd -> showAmbNativeAd(adView, nativeAd))
+                        .withAdListener(new AdListener() {
                             @Override
-                            public void g(m_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 try {
                                     adView.setVisibility(View.GONE);
                                 } catch (Exception e) {
@@ -711,19 +714,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 }
                             }
                         })
-                        .f(
-                                new l3.b_2.a_2()
-                                        .a())
-                        .a();
+                        .withNativeAdOptions(
+                                new NativeAdOptions.Builder()
+                                        .build())
+                        .build();
 
-                adLoader.a(new w2.f_2.a_2().c());
-            } else if (AppUtils.responseData != null && AppUtils.responseData.getIsBannerHome() == 2) {
+                adLoader.loadAd(new AdRequest.Builder().build());
+            } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerHome() == 2) {
 
-                w2.e_2 adLoader = new w2.e_2.a_2(this, AppUtils.responseData.getAdx_native_id())
-                        .c(nativeAd -> showAdxNativeAd(adView, nativeAd))
-                        .e(new w2.c_2() {
+                AdLoader adLoader = new AdLoader.Builder(this, AppConfig.responseData.getAdx_native_id())
+                        .forNativeAd(nativeAd -> showAdxNativeAd(adView, nativeAd))
+                        .withAdListener(new AdListener() {
                             @Override
-                            public void g(m_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 try {
                                     adView.setVisibility(View.GONE);
                                 } catch (Exception e) {
@@ -731,21 +734,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 }
                             }
                         })
-                        .f(
-                                new l3.b_2.a_2()
-                                        .a())
-                        .a();
+                        .withNativeAdOptions(
+                                new NativeAdOptions.Builder()
+                                        .build())
+                        .build();
 
-                adLoader.a(new w2.f_2.a_2().c());
-            } else if (AppUtils.responseData != null && AppUtils.responseData.getIsBannerHome() == 3) {
+                adLoader.loadAd(new AdRequest.Builder().build());
+            } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerHome() == 3) {
                 AdManager.getInstance().showFbNative(this, adView);
-            } else if (AppUtils.responseData != null && AppUtils.responseData.getIsBannerHome() == 4) {
+            } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerHome() == 4) {
 
-                w2.e_2 adLoader = new w2.e_2.a_2(this, AppUtils.responseData.getAmb2_native_id())
-                        .c(nativeAd -> showAmb2NativeAd(adView, nativeAd))
-                        .e(new w2.c_2() {
+                AdLoader adLoader = new AdLoader.Builder(this, AppConfig.responseData.getAmb2_native_id())
+                        .forNativeAd(nativeAd -> showAmb2NativeAd(adView, nativeAd))
+                        .withAdListener(new AdListener() {
                             @Override
-                            public void g(m_2 adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 try {
                                     adView.setVisibility(View.GONE);
                                 } catch (Exception e) {
@@ -753,12 +756,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 }
                             }
                         })
-                        .f(
-                                new l3.b_2.a_2()
-                                        .a())
-                        .a();
+                        .withNativeAdOptions(
+                                new NativeAdOptions.Builder()
+                                        .build())
+                        .build();
 
-                adLoader.a(new w2.f_2.a_2().c());
+                adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 adView.setVisibility(View.GONE);
             }
@@ -797,13 +800,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, SelectFuelPricesActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -821,13 +824,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(this, RCUsefulInformationActivity.class);
             intent.putExtra("from", "DL");
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -844,13 +847,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(this, RCUsefulInformationActivity.class);
             intent.putExtra("from", "RC");
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -866,13 +869,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, ChooseVehicleTypeActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -888,13 +891,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, SelectLicenceCategoryActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -910,13 +913,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, ChooseLanguageActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -926,7 +929,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Opens a bundled HTML page by file name with a screen title, using the same rotation as
+     * Opens a server-hosted HTML page by file name with a screen title, using the same rotation as
      * openSelectFuelPrices.
      */
     private void openChallanRules(View view) {
@@ -935,13 +938,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             intent.putExtra("fileName", "challaninfo.html");
             intent.putExtra("name", "Challan Rules");
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -957,13 +960,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, NearByLocationsActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -993,13 +996,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, BikeBrandsActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1015,13 +1018,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, TrafficSignActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1037,13 +1040,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, CarBrandsActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1059,13 +1062,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, VehiclePriceHomeActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1075,20 +1078,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Same rotation as openSelectFuelPrices. The city picked there reaches this screen only
-     * through GoldPriceConfig on the next load.
+     * Same rotation as openSelectFuelPrices. The city picked there is loaded by CityDetailTask,
+     * which fills this screen's gold card through updateGoldPrices.
      */
     private void openGoldCityList(View view) {
         try {
             Intent intent = new Intent(this, GoldCityListActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppUtils.responseData.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppUtils.responseData.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppUtils.responseData.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);

@@ -62,13 +62,13 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             // the activity directly. A zero divisor throws, and the empty catch then drops the
             // click.
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.adSettings.getAd_mob_count() == 0) {
+            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
-            } else if (count % AppConfig.adSettings.getAd2_mob_count() == 0) {
+            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
                 AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
-            } else if (count % AppConfig.adSettings.getFbadCount() == 0) {
+            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
                 AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
-            } else if (count % AppConfig.adSettings.getAdx_count() == 0) {
+            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
                 AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
             } else {
                 activity.startActivity(intent);

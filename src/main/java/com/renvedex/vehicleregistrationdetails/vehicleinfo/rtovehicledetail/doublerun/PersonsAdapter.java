@@ -36,7 +36,7 @@ public class PersonsAdapter extends RecyclerView.Adapter<PersonsAdapter.PersonVi
      */
     private void onRowClick(PersonViewHolder holder, View view) {
         try {
-            onItemClickListener.onItemClick(holder.j());
+            onItemClickListener.onItemClick(holder.getAdapterPosition());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class PersonsAdapter extends RecyclerView.Adapter<PersonsAdapter.PersonVi
             holder.initialText.setText(persons.get(position).getName().substring(0, 1));
             holder.numberText.setText(persons.get(position).getVehicleNo());
             // Captures the holder, not the bound position. The value sent to the listener is read
-            // from holder.j() at tap time.
+            // from holder.getAdapterPosition() at tap time.
             holder.mainLayout.setOnClickListener(view -> onRowClick(holder, view));
         } catch (Exception e) {
             e.printStackTrace();

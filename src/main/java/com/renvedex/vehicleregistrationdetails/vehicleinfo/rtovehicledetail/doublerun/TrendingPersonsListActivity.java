@@ -24,7 +24,9 @@ import com.facebook.ads.AdSize;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.VehicleNewDataModel;
 
-import j1.i_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,8 +36,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import w2.g_2;
 
 /**
  * Lists trending vehicle entries for the group picked by the intent's "position". A tapped entry's
@@ -67,10 +67,10 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
                 name = getIntent().getExtras().getString("name");
             }
 
-            if (l0() != null) {
-                l0().r(true);
-                l0().t(true);
-                l0().v(name);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
+                getSupportActionBar().setTitle(name);
             }
 
             progressDialog = null;
@@ -130,7 +130,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
                     personsList.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
 
-                    TrendingPersonsAdapter mAdapter = new TrendingPersonsAdapter(this, trendingList, clickListener);
+                    PersonsAdapter mAdapter = new PersonsAdapter(this, trendingList, clickListener);
                     personsList.setAdapter(mAdapter);
                     progressBar.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
     public void openVehicleDetails(int position) {
 
 
-        if (AppConfig.isNetworkConnected(this)) {
+        if (AppConfig.isNetworkAvailable(this)) {
 
             // trendingList is filled only by loadTrendingList, so taps assume that load succeeded.
             vehicleNo = trendingList.get(position).getVehicleNo();
@@ -221,11 +221,11 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
             // slot.
             if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 1 && AppConfig.responseData.getAmb_banner_id() != null) {
 
-                AdManager.getInstance().showAmbBanner(this, adView, g_2.m);
+                AdManager.getInstance().showAmbBanner(this, adView, com.google.android.gms.ads.AdSize.BANNER);
 
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 2) {
 
-                AdManager.getInstance().showAdxBanner(this, adView, g_2.m);
+                AdManager.getInstance().showAdxBanner(this, adView, com.google.android.gms.ads.AdSize.BANNER);
 
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 3) {
 
@@ -233,7 +233,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
 
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 4 && AppConfig.responseData.getAmb2_banner_id() != null) {
 
-                AdManager.getInstance().showAmb2Banner(this, adView, g_2.m);
+                AdManager.getInstance().showAmb2Banner(this, adView, com.google.android.gms.ads.AdSize.BANNER);
 
             } else {
                 adView.setVisibility(View.GONE);
@@ -252,32 +252,32 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
 
         JSONObject jsonObject = new JSONObject(params);
         // method 1 is POST
-        Request<JSONObject> request = new i_2(1, AppConfig.responseData.getMoreapps(), jsonObject, new Response.Listener<JSONObject>() {
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, AppConfig.responseData.getMoreapps(), jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 
                 try {
 
-                    VehicleNewDataModel vehicleDetails = new b6.e_2().i(response.toString(), VehicleNewDataModel.class);
+                    VehicleNewDataModel vehicleDetails = new Gson().fromJson(response.toString(), VehicleNewDataModel.class);
 
                     // A new map replaces any earlier details, so fields from a previous lookup
                     // never carry over.
-                    AppConfig.vehicleDetails = new HashMap<>();
-                    AppConfig.vehicleDetails.put("Registration No", vehicleDetails.getDetails().getRegistrationNo());
-                    AppConfig.vehicleDetails.put("Owner Name", vehicleDetails.getDetails().getOwnerName());
-                    AppConfig.vehicleDetails.put("Registration date", vehicleDetails.getDetails().getRegistrationDate());
-                    AppConfig.vehicleDetails.put("Chassis Number", vehicleDetails.getDetails().getChassisNo());
-                    AppConfig.vehicleDetails.put("Engine Number", vehicleDetails.getDetails().getEngineNo());
-                    AppConfig.vehicleDetails.put("Vehicle Class", vehicleDetails.getDetails().getVehicleClass());
-                    AppConfig.vehicleDetails.put("Fuel Type", vehicleDetails.getDetails().getFuelType());
-                    AppConfig.vehicleDetails.put("Model Name", vehicleDetails.getDetails().getMakerModel());
-                    AppConfig.vehicleDetails.put("RC Valid Upto", vehicleDetails.getDetails().getFitnessUpto());
-                    AppConfig.vehicleDetails.put("Insurance Valid Upto", vehicleDetails.getDetails().getInsuranceUpto());
-                    AppConfig.vehicleDetails.put("Fuel Norms", vehicleDetails.getDetails().getFuelNorms());
-                    AppConfig.vehicleDetails.put("Vehicle Type", vehicleDetails.getDetails().getVehicleType());
-                    AppConfig.vehicleDetails.put("Pollution Cert Valid Upto", vehicleDetails.getDetails().getPucUpto());
-                    AppConfig.vehicleDetails.put("Vehicle Color", vehicleDetails.getDetails().getVehicleColor());
-                    AppConfig.vehicleDetails.put("OwnerShip", vehicleDetails.getDetails().getOwnershipDesc());
+                    AppConfig.vehicle_no = new HashMap<>();
+                    AppConfig.vehicle_no.put("Registration No", vehicleDetails.getDetails().getRegistrationNo());
+                    AppConfig.vehicle_no.put("Owner Name", vehicleDetails.getDetails().getOwnerName());
+                    AppConfig.vehicle_no.put("Registration date", vehicleDetails.getDetails().getRegistrationDate());
+                    AppConfig.vehicle_no.put("Chassis Number", vehicleDetails.getDetails().getChassisNo());
+                    AppConfig.vehicle_no.put("Engine Number", vehicleDetails.getDetails().getEngineNo());
+                    AppConfig.vehicle_no.put("Vehicle Class", vehicleDetails.getDetails().getVehicleClass());
+                    AppConfig.vehicle_no.put("Fuel Type", vehicleDetails.getDetails().getFuelType());
+                    AppConfig.vehicle_no.put("Model Name", vehicleDetails.getDetails().getMakerModel());
+                    AppConfig.vehicle_no.put("RC Valid Upto", vehicleDetails.getDetails().getFitnessUpto());
+                    AppConfig.vehicle_no.put("Insurance Valid Upto", vehicleDetails.getDetails().getInsuranceUpto());
+                    AppConfig.vehicle_no.put("Fuel Norms", vehicleDetails.getDetails().getFuelNorms());
+                    AppConfig.vehicle_no.put("Vehicle Type", vehicleDetails.getDetails().getVehicleType());
+                    AppConfig.vehicle_no.put("Pollution Cert Valid Upto", vehicleDetails.getDetails().getPucUpto());
+                    AppConfig.vehicle_no.put("Vehicle Color", vehicleDetails.getDetails().getVehicleColor());
+                    AppConfig.vehicle_no.put("OwnerShip", vehicleDetails.getDetails().getOwnershipDesc());
 
                     //get Vehicle age
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -288,7 +288,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
                     String[] birth_split = vehicleDetails.getDetails().getRegistrationDate().split("-");
                     try {
                         DateDiff ageNyear = GoldPriceConfig.dateDifference(simpleDateFormat.parse(birth_split[0] + "/" + GoldPriceConfig.monthNumber(birth_split[1]) + "/" + birth_split[2]));
-                        AppConfig.vehicleDetails.put("Vehicle Age", ageNyear.getYears() + " Years, " + ageNyear.getMonths() + " Months & " + ageNyear.getDays() + " Days");
+                        AppConfig.vehicle_no.put("Vehicle Age", ageNyear.getYears() + " Years, " + ageNyear.getMonths() + " Months & " + ageNyear.getDays() + " Days");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -312,7 +312,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
 
                 try {
                     Intent intent = new Intent(TrendingPersonsListActivity.this, VahanDetailActivity.class);
-                    intent.putExtra("data", AppConfig.vehicleDetails);
+                    intent.putExtra("data", AppConfig.vehicle_no);
                     intent.putExtra("from", "rc");
 
                     // The shared counter chooses what runs before the details screen. The first
@@ -367,10 +367,10 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
             }
         });
 
-        request.setRetryPolicy(new i1.a_2(0, 0, 0.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0f));
 
         // Adding request to request queue
-        RequestQueueManager.getInstance(this).addToRequestQueue(request, "tag_vehicle_details");
+        VolleySingleton.getInstance(this).addToRequestQueue(request, "tag_vehicle_details");
     }
 
 }

@@ -31,7 +31,7 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
      */
     private void openChallanLink(View view)
     {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppGlobals.responseData.getEchallan_link())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.responseData.getEchallan_link())));
     }
     @Override
     public void onBackPressed() {
@@ -51,8 +51,8 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(0x01 + 0x01 + 0x01 == 0x03);
-                getSupportActionBar().s(0x01 + 0x03 == 0x04);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(0x01 + 0x01 + 0x01 == 0x03);
+                getSupportActionBar().setDisplayShowHomeEnabled(0x01 + 0x03 == 0x04);
             }
 
             progressBar = (ProgressBar) findViewById(R.id.prbar);
@@ -75,10 +75,10 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
                 webView.setWebViewClient(webViewClient);
                 // If the "fileName" extra is absent, string concatenation appends the text "null"
                 // to the path.
-                webView.loadUrl(AppGlobals.getInstance().getBaseUrl()
+                webView.loadUrl(AppConfig.getInstance().getBaseUrl()
                         + GoldPriceConfig.getInstance().getApiPath() + "/usefulinfo/" + fileName);
 
-                Objects.requireNonNull(getSupportActionBar()).v(title);
+                Objects.requireNonNull(getSupportActionBar()).setTitle(title);
 
             }
 
@@ -89,7 +89,7 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
                     btnCheckChallan.setVisibility(View.GONE);
                 }else
                 {
-                    if (AppGlobals.responseData != null && AppGlobals.responseData.getEchallan_link().trim().length() > 0) {
+                    if (AppConfig.responseData != null && AppConfig.responseData.getEchallan_link().trim().length() > 0) {
                         btnCheckChallan.setVisibility(View.VISIBLE);
                         btnCheckChallan.setOnClickListener(this::openChallanLink);
                     }else{
