@@ -255,4 +255,11 @@ public class AppConfig {
 
     /** Gold rows of the last gold page: title and "value - label@value - label@", filled by CityDetailTask. */
     public static ArrayList<DataList> goldList = new ArrayList<>();
+    /** Price check: category id sent as category_id, picked from monthsMap on the maker screen. */
+    public static String selectedCategory;
+    /** Price check: the maker (URL-encoded) and model (URL-encoded) picked, and the maker's row. */
+    public static String makerName, modelName;
+    public static int makerPosition;
+    /** Price check: the lists shown on the maker, model, year and trim pickers. */
+    public static ArrayList<DataList> selectableMakers, modelList, yearList, trimList;
 }
