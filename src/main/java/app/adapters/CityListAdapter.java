@@ -105,7 +105,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
     }
 
     private void onCityClicked(int i, String str, View view) {
-        AppConfig.prepareForTask(this.activity);
+        AppConfig.hideKeyboard(this.activity);
         new CityDetailTask(this.activity, this.cities.get(i).getMiddleUrl(), str, "2").execute(new String[0]);
     }
 

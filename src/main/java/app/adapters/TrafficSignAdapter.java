@@ -61,7 +61,7 @@ public class TrafficSignAdapter extends RecyclerView.Adapter<TrafficSignAdapter.
                 // Visibility is set on both paths because a reused holder may have been hidden for
                 // an earlier row.
                 trafficSignViewHolder.signImage.setVisibility(0);
-                Glide.with(this.activity).q(this.signs.get(i).getImageUrl()).into(trafficSignViewHolder.signImage);
+                Glide.with(this.activity).load(this.signs.get(i).getImageUrl()).into(trafficSignViewHolder.signImage);
                 return;
             }
             trafficSignViewHolder.signImage.setVisibility(8);

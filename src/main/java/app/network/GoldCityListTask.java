@@ -27,19 +27,19 @@ public class GoldCityListTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         try {
             com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData responseData = AppConfig.responseData;
+            // Created before the fetch, so a failed request or a null responseData passes an
+            // empty list.
+            cities = new ArrayList<>();
             if(responseData!=null) {
-                // Created before the fetch, so a failed request passes an empty list, while a null
-                // responseData leaves cities null.
-                cities = new ArrayList<>();
-                h8.h_2 document = e8.b_2.a((responseData.getGold_citylink() + responseData.getGold_cityendlink()).trim()).
-                        d(60000).get();
+                org.jsoup.nodes.Document document = org.jsoup.Jsoup.connect((responseData.getGold_citylink() + responseData.getGold_cityendlink()).trim()).
+                        timeout(60000).get();
                 // Both selectors are read from responseData rather than fixed here, so page
                 // changes need no code change.
-                j8.b_2 divElements = document.I0(responseData.getGold_cityt1()).
-                        p(responseData.getGold_cityt2());
+                org.jsoup.select.Elements divElements = document.select(responseData.getGold_cityt1()).
+                        select(responseData.getGold_cityt2());
                 for (int i = 0; i < divElements.size(); i++) {
-                    String href = divElements.get(i).I0("a[href]").j("href");
-                    String title = divElements.get(i).N0();
+                    String href = divElements.get(i).select("a[href]").attr("href");
+                    String title = divElements.get(i).text();
                     DataList list = new DataList();
                     list.setMiddleUrl(href);
                     list.setCityName(title);

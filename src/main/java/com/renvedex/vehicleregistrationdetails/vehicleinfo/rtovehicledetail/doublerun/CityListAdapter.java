@@ -33,12 +33,12 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
     }
 
     /**
-     * The progress indicator is shown before any check. A null or blank id or name then returns
-     * without saving and without starting FuelPricesTask.
+     * The keyboard is hidden before any check. A null or blank id or name then returns without
+     * saving and without starting FuelPricesTask.
      */
     private void onCityClicked(CityViewHolder holder, View view) {
         String cityName;
-        AppConfig.showProgress(this.activity);
+        AppConfig.hideKeyboard(this.activity);
         // The position is read at click time, not bind time, so the row's current item is used.
         String cityId = this.cn.get(holder.getAdapterPosition()).getId();
         String cityName2 = this.cn.get(holder.getAdapterPosition()).getCityName();
@@ -48,11 +48,11 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                 // The adapter's stateName wins. It is null for groups built by StateListAdapter's
                 // filter, and then the city's own cityState is saved instead.
                 if (stateName != null) {
-                    AppConfig.saveSelectedCity(activity, this.cn.get(holder.getAdapterPosition()).getId(), this.cn.get(holder.getAdapterPosition()).getCityName(), stateName);
+                    AppConfig.saveCity(activity, this.cn.get(holder.getAdapterPosition()).getId(), this.cn.get(holder.getAdapterPosition()).getCityName(), stateName);
                     cityName = cityName2;
                 } else {
                     cityName = cityName2;
-                    AppConfig.saveSelectedCity(this.activity, this.cn.get(holder.getAdapterPosition()).getId(), this.cn.get(holder.getAdapterPosition()).getCityName(), cityState);
+                    AppConfig.saveCity(this.activity, this.cn.get(holder.getAdapterPosition()).getId(), this.cn.get(holder.getAdapterPosition()).getCityName(), cityState);
                 }
                 // Example: id "12" and name "Pune" give "/12/Fuel-prices-in-Pune". The name is
                 // appended as is, with no encoding.

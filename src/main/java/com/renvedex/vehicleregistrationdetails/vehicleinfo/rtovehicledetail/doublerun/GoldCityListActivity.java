@@ -145,9 +145,9 @@ public class GoldCityListActivity extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
 
-            recyclerView.getRecycledViewPool().b();
+            recyclerView.getRecycledViewPool().clear();
             if (adapter != null)
-                adapter.h();
+                adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,8 +187,8 @@ public class GoldCityListActivity extends AppCompatActivity {
             // Initialize back button
             ActionBar abar = getSupportActionBar();
             if (abar != null) {
-                abar.r(true);
-                abar.s(true);
+                abar.setDisplayHomeAsUpEnabled(true);
+                abar.setDisplayShowHomeEnabled(true);
             }
 
             // Initialize views

@@ -58,9 +58,8 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
                     StateListAdapter.this.pn.addAll(StateListAdapter.this.allStates);
                 } else {
                     StateListAdapter.this.pn.addAll(StateListAdapter.this.allStates);
-                    // Every state produces one group even when no city matches. The group has no
-                    // state name, so onBindViewHolder hides its header and, when it is empty, its
-                    // city list.
+                    // Every state with a matching city produces one group. The group has no state
+                    // name, so onBindViewHolder hides its header.
                     ArrayList<DataList> arrayList = new ArrayList<>();
                     for (int i = 0; i < StateListAdapter.this.pn.size(); i++) {
                         ArrayList<DataList> allCities = new ArrayList<>();
@@ -79,7 +78,7 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
                         }
                         DataList filterDataModel = new DataList();
                         filterDataModel.setCities(allCities);
-                        arrayList.add(filterDataModel);
+                        if (allCities.size() > 0) arrayList.add(filterDataModel);
                     }
                     // allStates is left untouched, so the next filter starts again from the full
                     // data.
@@ -98,8 +97,8 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
             }
 
             private void updateEmptyState() {
-                // Counts state groups, not matching cities. After a non-empty filter this equals
-                // the number of states, so showNoData runs only when there are no states at all.
+                // Counts state groups; after a non-empty filter only states with a matching city
+                // have one, so a filter that matches no city shows the empty state.
                 if (StateListAdapter.this.pn.size() > 0) {
                     ((SelectFuelPricesActivity) StateListAdapter.this.activity).refreshList();
                 } else {

@@ -16,7 +16,9 @@ import app.adapters.TrafficSignAdapter;
 import app.network.ApiClientProvider;
 import app.network.VehicleApi;
 
-import k8.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that lists traffic signs fetched from the URL held in the shared config.
@@ -27,7 +29,7 @@ public class TrafficSignActivity extends AppCompatActivity {
      * Stays null unless the config supplies a traffic-sign URL, and the null check below relies on
      * that.
      */
-    private k8.b_2<ResponseData> call = null;
+    private Call<ResponseData> call = null;
     private RecyclerView signList;
     public ProgressBar progressBar;
 
@@ -39,9 +41,9 @@ public class TrafficSignActivity extends AppCompatActivity {
         // A failure while setting up the toolbar is only logged, so the sign list still loads.
         try {
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-            if (l0() != null) {
-                l0().r(true);
-                l0().s(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 setTitle("Traffic Signs");
             }
         } catch (Exception e) {
@@ -58,7 +60,7 @@ public class TrafficSignActivity extends AppCompatActivity {
             progressBar = findViewById(R.id.prbar);
             signList = findViewById(R.id.rcSignList);
             signList.setLayoutManager(new LinearLayoutManager(this));
-            VehicleApi apiServiceNew = ApiClientProvider.getClient().b(VehicleApi.class);
+            VehicleApi apiServiceNew = ApiClientProvider.getClient().create(VehicleApi.class);
 
             // The request is built only when the config and its traffic-sign URL are both present;
             // otherwise nothing is sent.
@@ -68,16 +70,16 @@ public class TrafficSignActivity extends AppCompatActivity {
 
             if (call != null) {
 
-                call.E(new k8.d_2<ResponseData>() {
+                call.enqueue(new Callback<ResponseData>() {
                     @Override
-                    public void b(k8.b_2<ResponseData> call, t_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             // Only a non-null response body swaps the progress bar for the list; a
                             // null body leaves the views as they were.
-                            if (response.a() != null) {
+                            if (response.body() != null) {
                                 progressBar.setVisibility(View.GONE);
                                 signList.setVisibility(View.VISIBLE);
-                                TrafficSignAdapter tAdapter = new TrafficSignAdapter(TrafficSignActivity.this, response.a().getData());
+                                TrafficSignAdapter tAdapter = new TrafficSignAdapter(TrafficSignActivity.this, response.body().getData());
                                 signList.setAdapter(tAdapter);
                             }
                         } catch (Exception e) {
@@ -86,7 +88,7 @@ public class TrafficSignActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(k8.b_2<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                     }
                 });
 

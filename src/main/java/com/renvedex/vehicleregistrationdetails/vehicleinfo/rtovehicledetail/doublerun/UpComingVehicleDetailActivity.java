@@ -32,11 +32,11 @@ public class UpComingVehicleDetailActivity extends AppCompatActivity {
                 name = getIntent().getExtras().getString("name");
             }
 
-            if (l0() != null) {
-                l0().r(true);
-                l0().t(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
                 // name stays null when the intent has no extras.
-                l0().v(name);
+                getSupportActionBar().setTitle(name);
             }
 
         } catch (Exception e) {

@@ -44,10 +44,10 @@ public class UpComingVehiclesActivity extends AppCompatActivity {
                 name = getIntent().getExtras().getString("name");
             }
 
-            if (l0() != null) {
-                l0().r(true);
-                l0().t(true);
-                l0().v(name);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
+                getSupportActionBar().setTitle(name);
             }
 
         } catch (Exception e) {

@@ -68,8 +68,8 @@ public class UpcomingVehiclesAdapter extends RecyclerView.Adapter<UpcomingVehicl
     private void openVehicleDetail(VehicleViewHolder holder, View view) {
         try {
             Intent intent = new Intent(activity, UpComingVehiclesActivity.class);
-            intent.putExtra("position", holder.j());
-            intent.putExtra("name", dataList.get(holder.j()).getName());
+            intent.putExtra("position", holder.getAdapterPosition());
+            intent.putExtra("name", dataList.get(holder.getAdapterPosition()).getName());
 
             // The ad checks run in order. When the count is a multiple of several configured
             // counts, only the first match launches. For example, with counts 3 and 5, a count of
