@@ -42,16 +42,16 @@ public class GoldCityListActivityTest {
                     ResponseData.class);
             GoldCityListActivity activity = Robolectric.buildActivity(GoldCityListActivity.class).setup().get();
             RecyclerView cities = activity.findViewById(R.id.rcrList);
-            SelectFuelPricesActivityTest.waitFor(() -> cities.getAdapter() != null && cities.getChildCount() == 4);
+            WaitForLoad.waitFor(() -> cities.getAdapter() != null && cities.getChildCount() == 4);
             assertEquals("Mumbai", ((TextView) cities.getChildAt(0).findViewById(R.id.txtLocationName)).getText().toString());
 
             EditText search = activity.findViewById(R.id.edtSearchLocation);
             search.setText("P");
-            SelectFuelPricesActivityTest.waitFor(() -> cities.getAdapter().getItemCount() == 2 && cities.getChildCount() == 2);
+            WaitForLoad.waitFor(() -> cities.getAdapter().getItemCount() == 2 && cities.getChildCount() == 2);
             assertEquals("Patna", ((TextView) cities.getChildAt(1).findViewById(R.id.txtLocationName)).getText().toString());
 
             search.setText("x");
-            SelectFuelPricesActivityTest.waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+            WaitForLoad.waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
         } finally {
             server.stop(0);
         }

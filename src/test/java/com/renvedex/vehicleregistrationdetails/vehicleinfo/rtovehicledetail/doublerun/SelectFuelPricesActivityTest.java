@@ -1,19 +1,14 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.WaitForLoad.waitFor;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectFuelPricesActivityTest {
-
-    /** Lets background loads finish and runs the main looper (and its delayed posts) until done, for at most 60 s. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void listsBundledStatesFiltersCitiesAndSavesTheChosenCity() throws Exception {
