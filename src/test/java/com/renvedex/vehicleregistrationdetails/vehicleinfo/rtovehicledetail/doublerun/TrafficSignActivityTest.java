@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrafficSignActivityTest {
+
+    @After
+    public void clear() {
+        AppConfig.responseData = null;
+    }
 
     @Test
     public void listsTheSignsOfTheConfiguredFeed() throws Exception {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpComingVehiclesActivityTest {
+
+    @After
+    public void clear() {
+        AppConfig.responseData = null;
+        MainActivity.upcomingVehiclesData = null;
+    }
 
     @Test
     public void groupListOpensTheDetailOfTheTappedVehicle() {
