@@ -252,4 +252,7 @@ public class AppConfig {
     public static int showOpulation = 0;
 
     public static InterstitialAd interstitialAd;
+
+    /** The last driving-licence search result; null while the search page reloads. */
+    public static HashMap<String, String> licenceDetails;
 }

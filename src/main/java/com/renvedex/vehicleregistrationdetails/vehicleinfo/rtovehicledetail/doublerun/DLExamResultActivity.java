@@ -70,8 +70,8 @@ public class DLExamResultActivity extends AppCompatActivity {
         // Initialize back button
         ActionBar abar = getSupportActionBar();
         if (abar != null) {
-            abar.r(true);
-            abar.s(true);
+            abar.setDisplayHomeAsUpEnabled(true);
+            abar.setDisplayShowHomeEnabled(true);
         }
         // With no extras, or with a key missing (getInt returns 0), the counts are zero and the
         // screen shows a fail.

@@ -14,8 +14,6 @@ import com.facebook.ads.AdSize;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import w2.g_2;
-
 /**
  * Shows one row per label, with the value found in the map by that label. A label with no map
  * entry shows an empty value.
@@ -58,13 +56,13 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The provider is chosen from isBannerVehicleDetail in the same way as for the
                     // loading dialog. Values 1 and 4 also need their banner id to be non-null.
                     if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==1 && AppConfig.responseData.getAmb_banner_id() != null) {
-                        AdManager.getInstance().showAmbBanner(activity, native_layout, g_2.m);
+                        AdManager.getInstance().showAmbBanner(activity, native_layout, com.google.android.gms.ads.AdSize.BANNER);
                     } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==2){
-                        AdManager.getInstance().showAdxBanner(activity, native_layout, g_2.m);
+                        AdManager.getInstance().showAdxBanner(activity, native_layout, com.google.android.gms.ads.AdSize.BANNER);
                     } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==3){
                         AdManager.getInstance().showFbBanner(activity, native_layout, AdSize.BANNER_HEIGHT_90);
                     } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==4 && AppConfig.responseData.getAmb2_banner_id() != null){
-                        AdManager.getInstance().showAmb2Banner(activity, native_layout, g_2.m);
+                        AdManager.getInstance().showAmb2Banner(activity, native_layout, com.google.android.gms.ads.AdSize.BANNER);
                     } else {
                         native_layout.setVisibility(View.GONE);
                     }

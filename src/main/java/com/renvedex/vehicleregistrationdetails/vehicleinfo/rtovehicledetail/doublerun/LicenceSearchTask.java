@@ -160,24 +160,24 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
                 } else {
 
                     valuesMap = new HashMap<>();
-                    Element document = Jsoup.b(licenceData);
+                    Element document = Jsoup.parse(licenceData);
 
-                    Elements detailsTable = Jsoup.b(document.I0("update[id=form_rcdl:rcdl_pnl]").q())
-                            .I0("table[class=table table-responsive table-striped table-condensed table-bordered]");
+                    Elements detailsTable = Jsoup.parse(document.select("update[id=form_rcdl:rcdl_pnl]").text())
+                            .select("table[class=table table-responsive table-striped table-condensed table-bordered]");
 
                     // These are put before the table rows, so a row whose label equals one of
                     // these keys replaces it.
                     valuesMap.put("License No", licenceNo);
                     valuesMap.put("Date Of Birth", dateOfBirth);
 
-                    Elements licenceDetails = detailsTable.p("tr");
+                    Elements licenceDetails = detailsTable.select("tr");
 
                     for (int x = 0; x < licenceDetails.size(); x++) {
                         // The label is the first cell with colons removed and trimmed, and the
                         // value is the second cell. A later row with the same label overwrites the
                         // earlier one. Once the map exists, a failure further on still returns the
                         // partly filled map, and the catch also reloads the search page.
-                        valuesMap.put(licenceDetails.get(x).I0("td").get(0).N0().replace(":", "").trim(), licenceDetails.get(x).I0("td").get(1).N0());
+                        valuesMap.put(licenceDetails.get(x).select("td").get(0).text().replace(":", "").trim(), licenceDetails.get(x).select("td").get(1).text());
                     }
 
                     // "-" becomes "/", so "05-08-1990" parses as 5 August 1990. A date that does
@@ -188,19 +188,19 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
                     // Produces text like "33 Years, 2 Months AND 10 Days".
                     valuesMap.put("Holder's Age", dateDifference.getYears() + " Years, " + dateDifference.getMonths() + " Months AND " + dateDifference.getDays() + " Days");
 
-                    Elements validityCards = Jsoup.b(document.I0("update[id=form_rcdl:rcdl_pnl]").q())
-                            .I0("table[class=table table-responsive table-striped table-condensed table-bordered data-table]");
+                    Elements validityCards = Jsoup.parse(document.select("update[id=form_rcdl:rcdl_pnl]").text())
+                            .select("table[class=table table-responsive table-striped table-condensed table-bordered data-table]");
 
                     // The first data table gives one entry per row, keyed Validity1, Validity2 and
                     // so on. Each value is its first three cells joined as "a/b/c". If there are
                     // fewer than two data tables, the code throws into the catch.
-                    Elements validity = validityCards.get(0).I0("tr");
+                    Elements validity = validityCards.get(0).select("tr");
 
                     for (int x = 0; x < validity.size(); x++) {
 
-                        String nonTransport = validity.get(x).I0("td").get(0).N0();
-                        String tranport = validity.get(x).I0("td").get(1).N0();
-                        String hill = validity.get(x).I0("td").get(2).N0();
+                        String nonTransport = validity.get(x).select("td").get(0).text();
+                        String tranport = validity.get(x).select("td").get(1).text();
+                        String hill = validity.get(x).select("td").get(2).text();
 
                         valuesMap.put("Validity" + (x + 1), nonTransport + "/" + tranport + "/" + hill);
 
@@ -208,19 +208,19 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
 
                     // Each pass stores cells 0 to 3 as two label/value pairs. Colons are removed
                     // from the labels.
-                    Elements personalInfo = validityCards.get(1).I0("tr");
+                    Elements personalInfo = validityCards.get(1).select("tr");
 
                     for (int x = 0; x < personalInfo.size(); x = x + 1) {
-                        String attr_1 = personalInfo.p("td").get(0).N0().replace(":", "").trim();
-                        String value_1 = personalInfo.p("td").get(1).N0();
-                        String attr_2 = personalInfo.p("td").get(2).N0().replace(":", "").trim();
-                        String value_2 = personalInfo.p("td").get(3).N0();
+                        String attr_1 = personalInfo.get(x).select("td").get(0).text().replace(":", "").trim();
+                        String value_1 = personalInfo.get(x).select("td").get(1).text();
+                        String attr_2 = personalInfo.get(x).select("td").get(2).text().replace(":", "").trim();
+                        String value_2 = personalInfo.get(x).select("td").get(3).text();
                         valuesMap.put(attr_1, value_1);
                         valuesMap.put(attr_2, value_2);
                     }
 
-                    Elements vehicleClasses = Jsoup.b(document.I0("update[id=form_rcdl:rcdl_pnl]").q())
-                            .I0("tbody[class=ui-datatable-data ui-widget-content]").p("tr");
+                    Elements vehicleClasses = Jsoup.parse(document.select("update[id=form_rcdl:rcdl_pnl]").text())
+                            .select("tbody[class=ui-datatable-data ui-widget-content]").select("tr");
                     // Class names are joined with " ,", so "LMV" then "MCWG" gives "LMV ,MCWG".
                     // The check trims, so a blank first cell is replaced by the next one.
                     value = "";
@@ -228,9 +228,9 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
                     for (int x = 0; x < vehicleClasses.size(); x = x + 1) {
 
                         if (value.trim().length() > 0) {
-                            value = value + " ," + vehicleClasses.get(x).I0("td").get(1).N0();
+                            value = value + " ," + vehicleClasses.get(x).select("td").get(1).text();
                         } else {
-                            value = vehicleClasses.get(x).I0("td").get(1).N0();
+                            value = vehicleClasses.get(x).select("td").get(1).text();
                         }
                     }
 
@@ -263,68 +263,68 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
                 String host = baseUrl.split("//")[1];
 
                 // Partial AJAX request for the source field; its response is not used
-                Connection connection = Jsoup.connect(url).d(60 * 1000).c(true);
+                Connection connection = Jsoup.connect(url).timeout(60 * 1000).ignoreContentType(true);
                 Connection.Method method = Connection.Method.POST;
                 connection.method(method)
-                        .a("Accept", "*/*")
-                        .a("Accept-Encoding", "gzip, deflate, br")
-                        .a("Accept-Language", "en-GB,en-US;q=0.9,en;q=0.8")
-                        .a("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
-                        .a("Cookie", cookie)
-                        .a("Faces-Request", "partial/ajax")
-                        .a("Host", host)
-                        .a("Origin", baseUrl)
-                        .k(url)
-                        .a("Sec-Fetch-Dest", "empty")
-                        .a("Sec-Fetch-Mode", "cors")
-                        .a("Sec-Fetch-Site", "same-origin")
-                        .h("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.110 Safari/537.36")
-                        .j("form_rcdl", "form_rcdl")
-                        .j("form_rcdl:tf_dlNO", licenceNo)
-                        .j("form_rcdl:tf_dob_input", dateOfBirth)
-                        .j(sourceName, sourceValue)
-                        .j("javax.faces.ViewState", viewState)
-                        .j("javax.faces.source", sourceName)
-                        .j("javax.faces.partial.event", "blur")
-                        .j("javax.faces.partial.execute", sourceName)
-                        .j("javax.faces.partial.render", sourceName)
-                        .j("javax.faces.behavior.event", "blur")
-                        .j("CLIENT_BEHAVIOR_RENDERING_MODE", "OBSTRUSIVE")
-                        .j("javax.faces.partial.ajax", "true")
-                        .e()
-                        .e();
+                        .header("Accept", "*/*")
+                        .header("Accept-Encoding", "gzip, deflate, br")
+                        .header("Accept-Language", "en-GB,en-US;q=0.9,en;q=0.8")
+                        .header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
+                        .header("Cookie", cookie)
+                        .header("Faces-Request", "partial/ajax")
+                        .header("Host", host)
+                        .header("Origin", baseUrl)
+                        .referrer(url)
+                        .header("Sec-Fetch-Dest", "empty")
+                        .header("Sec-Fetch-Mode", "cors")
+                        .header("Sec-Fetch-Site", "same-origin")
+                        .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.110 Safari/537.36")
+                        .data("form_rcdl", "form_rcdl")
+                        .data("form_rcdl:tf_dlNO", licenceNo)
+                        .data("form_rcdl:tf_dob_input", dateOfBirth)
+                        .data(sourceName, sourceValue)
+                        .data("javax.faces.ViewState", viewState)
+                        .data("javax.faces.source", sourceName)
+                        .data("javax.faces.partial.event", "blur")
+                        .data("javax.faces.partial.execute", sourceName)
+                        .data("javax.faces.partial.render", sourceName)
+                        .data("javax.faces.behavior.event", "blur")
+                        .data("CLIENT_BEHAVIOR_RENDERING_MODE", "OBSTRUSIVE")
+                        .data("javax.faces.partial.ajax", "true")
+                        .execute()
+                        .body();
 
                 // The search request itself. It sends the same cookie and view state as the
                 // request above and asks for three panels to be rendered.
                 Connection searchConnection = Jsoup.connect(url)
-                        .d(60 * 1000).c(true).method(method)
-                        .a("Accept", "application/xml, text/xml, */*; q=0.01")
-                        .a("Accept-Encoding", "gzip, deflate, br")
-                        .a("Accept-Language", "en-GB,en-US;q=0.9,en;q=0.8")
-                        .a("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
-                        .a("Cookie", cookie)
-                        .a("Faces-Request", "partial/ajax")
-                        .a("Host", host)
-                        .a("Origin", baseUrl)
-                        .k(url)
-                        .a("Sec-Fetch-Dest", "empty")
-                        .a("Sec-Fetch-Mode", "cors")
-                        .a("Sec-Fetch-Site", "same-origin")
-                        .a("X-Requested-With", "XMLHttpRequest")
-                        .h("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.110 Safari/537.36")
-                        .j("javax.faces.partial.ajax", "true")
-                        .j("javax.faces.source", sourceElementId)
-                        .j("javax.faces.partial.execute", "@all")
-                        .j("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl");
+                        .timeout(60 * 1000).ignoreContentType(true).method(method)
+                        .header("Accept", "application/xml, text/xml, */*; q=0.01")
+                        .header("Accept-Encoding", "gzip, deflate, br")
+                        .header("Accept-Language", "en-GB,en-US;q=0.9,en;q=0.8")
+                        .header("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8")
+                        .header("Cookie", cookie)
+                        .header("Faces-Request", "partial/ajax")
+                        .header("Host", host)
+                        .header("Origin", baseUrl)
+                        .referrer(url)
+                        .header("Sec-Fetch-Dest", "empty")
+                        .header("Sec-Fetch-Mode", "cors")
+                        .header("Sec-Fetch-Site", "same-origin")
+                        .header("X-Requested-With", "XMLHttpRequest")
+                        .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.110 Safari/537.36")
+                        .data("javax.faces.partial.ajax", "true")
+                        .data("javax.faces.source", sourceElementId)
+                        .data("javax.faces.partial.execute", "@all")
+                        .data("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl");
 
-                String data = searchConnection.j(sourceElementId, sourceElementId)
-                        .j("form_rcdl", "form_rcdl")
-                        .j("form_rcdl:tf_dlNO", licenceNo)
-                        .j("form_rcdl:tf_dob_input", dateOfBirth)
-                        .j(sourceName, sourceValue)
-                        .j("javax.faces.ViewState", viewState)
-                        .e()
-                        .e();
+                String data = searchConnection.data(sourceElementId, sourceElementId)
+                        .data("form_rcdl", "form_rcdl")
+                        .data("form_rcdl:tf_dlNO", licenceNo)
+                        .data("form_rcdl:tf_dob_input", dateOfBirth)
+                        .data(sourceName, sourceValue)
+                        .data("javax.faces.ViewState", viewState)
+                        .execute()
+                        .body();
 
 
                 // Markers are returned on their own, so the contains checks in fetchLicenceDetails

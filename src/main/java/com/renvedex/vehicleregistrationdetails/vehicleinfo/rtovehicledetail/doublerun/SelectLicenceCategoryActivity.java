@@ -88,16 +88,16 @@ public class SelectLicenceCategoryActivity extends AppCompatActivity implements 
             // Banner type 1 and 4 also need their banner id to be set. Types 2 and 3 need no id
             // check. Any other value, or missing config, hides the banner.
             if (!(AppConfig.responseData == null || AppConfig.responseData.getIsbannerChooseLicenceType() != 1 || AppConfig.responseData.getAmb_banner_id() == null)) {
-                AdManager.getInstance().showAmbBanner(this, linearLayout, com.google.android.gms.ads.AdSize.m);
+                AdManager.getInstance().showAmbBanner(this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (!(AppConfig.responseData == null || AppConfig.responseData.getIsbannerChooseLicenceType() != 2)) {
-                AdManager.getInstance().showAdxBanner(this, linearLayout, com.google.android.gms.ads.AdSize.m);
+                AdManager.getInstance().showAdxBanner(this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (!(AppConfig.responseData == null || AppConfig.responseData.getIsbannerChooseLicenceType() != 3)) {
                 AdManager.getInstance().showFbBanner(this, linearLayout, AdSize.BANNER_HEIGHT_90);
             } else if (AppConfig.responseData == null || AppConfig.responseData.getIsbannerChooseLicenceType() != 4 || AppConfig.responseData.getAmb2_banner_id() == null) {
                 // 8 is View.GONE, so the empty ad slot takes no space.
                 linearLayout.setVisibility(8);
             } else {
-                AdManager.getInstance().showAmb2Banner(this, linearLayout, com.google.android.gms.ads.AdSize.m);
+                AdManager.getInstance().showAmb2Banner(this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
             }
         } catch (Exception e2) {
             e2.printStackTrace();

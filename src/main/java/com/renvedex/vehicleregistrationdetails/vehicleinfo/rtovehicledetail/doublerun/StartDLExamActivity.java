@@ -34,8 +34,6 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 
 import java.util.ArrayList;
 
-import ads.BannerSizes;
-
 /**
  * Keeps exam progress in questionsAttended, index and the single live countDownTimer. The Handler
  * and CountDownTimer callbacks run on the thread that created them, here the UI thread, so these
@@ -76,8 +74,8 @@ public class StartDLExamActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(true);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
             try {
                 LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_view);
@@ -85,13 +83,13 @@ public class StartDLExamActivity extends AppCompatActivity {
                 // need their banner id to be non-null, while 2 and 3 need only the value; for
                 // example 3 loads the Facebook banner at BANNER_HEIGHT_90.
                 if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerstartexam() == 1 && AppConfig.responseData.getAmb_banner_id() != null) {
-                    AdsManager.getInstance().loadAdmobBanner(StartDLExamActivity.this, linearLayout, BannerSizes.STANDARD);
+                    AdManager.getInstance().showAmbBanner(StartDLExamActivity.this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
                 } else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerstartexam() == 2) {
-                    AdsManager.getInstance().loadAdxBanner(StartDLExamActivity.this, linearLayout, BannerSizes.STANDARD);
+                    AdManager.getInstance().showAdxBanner(StartDLExamActivity.this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
                 } else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerstartexam() == 3) {
-                    AdsManager.getInstance().loadFacebookBanner(StartDLExamActivity.this, linearLayout, AdSize.BANNER_HEIGHT_90);
+                    AdManager.getInstance().showFbBanner(StartDLExamActivity.this, linearLayout, AdSize.BANNER_HEIGHT_90);
                 } else if (AppConfig.responseData != null && AppConfig.responseData.getIsbannerstartexam() == 4 && AppConfig.responseData.getAmb2_banner_id() != null) {
-                    AdsManager.getInstance().loadAdmob2Banner(StartDLExamActivity.this, linearLayout, BannerSizes.STANDARD);
+                    AdManager.getInstance().showAmb2Banner(StartDLExamActivity.this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
                 } else {
                     // Any other value, or a missing responseData, hides the container so it takes
                     // no space.
@@ -299,18 +297,18 @@ public class StartDLExamActivity extends AppCompatActivity {
             resultIntent.putExtra("rightAns", rightAnswer);
             resultIntent.putExtra("wrongAns", wrongAnswer);
             // Show an interstitial from the network whose interval matches the counter
-            int count = AdsManager.getInstance().getClickCount();
+            int count = AdManager.getInstance().nextCount();
             // Tries the intervals in a fixed order and uses the first that divides the click
             // count. With count 6, ad_mob_count 4 and ad2_mob_count 3, 6 % 4 is 2 and 6 % 3 is 0,
             // so the second AdMob interstitial is shown with resultIntent.
             if (count % AppConfig.responseData.getAd_mob_count() == 0) {
-                AdsManager.getInstance().showAdmobInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
-                AdsManager.getInstance().showAdmob2Interstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getFbadCount() == 0) {
-                AdsManager.getInstance().showFacebookInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getAdx_count() == 0) {
-                AdsManager.getInstance().showAdxInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
             } else {
                 // When no interval matches, the result opens directly and this screen closes, so
                 // Back does not return to the finished exam.
@@ -347,15 +345,15 @@ public class StartDLExamActivity extends AppCompatActivity {
             resultIntent.putExtra("AttendedQuestions", questionsAttended);
             resultIntent.putExtra("rightAns", rightAnswer);
             resultIntent.putExtra("wrongAns", wrongAnswer);
-            int count = AdsManager.getInstance().getClickCount();
+            int count = AdManager.getInstance().nextCount();
             if (count % AppConfig.responseData.getAd_mob_count() == 0) {
-                AdsManager.getInstance().showAdmobInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
-                AdsManager.getInstance().showAdmob2Interstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getFbadCount() == 0) {
-                AdsManager.getInstance().showFacebookInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getAdx_count() == 0) {
-                AdsManager.getInstance().showAdxInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
             } else {
                 startActivity(resultIntent);
                 finish();
@@ -390,15 +388,15 @@ public class StartDLExamActivity extends AppCompatActivity {
             resultIntent.putExtra("AttendedQuestions", questionsAttended);
             resultIntent.putExtra("rightAns", rightAnswer);
             resultIntent.putExtra("wrongAns", wrongAnswer);
-            int count = AdsManager.getInstance().getClickCount();
+            int count = AdManager.getInstance().nextCount();
             if (count % AppConfig.responseData.getAd_mob_count() == 0) {
-                AdsManager.getInstance().showAdmobInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
-                AdsManager.getInstance().showAdmob2Interstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getFbadCount() == 0) {
-                AdsManager.getInstance().showFacebookInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
             } else if (count % AppConfig.responseData.getAdx_count() == 0) {
-                AdsManager.getInstance().showAdxInterstitial(StartDLExamActivity.this, resultIntent, true);
+                AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
             } else {
                 startActivity(resultIntent);
                 finish();
@@ -467,15 +465,15 @@ public class StartDLExamActivity extends AppCompatActivity {
                                 resultIntent.putExtra("AttendedQuestions", questionsAttended);
                                 resultIntent.putExtra("rightAns", rightAnswer);
                                 resultIntent.putExtra("wrongAns", wrongAnswer);
-                                int count = AdsManager.getInstance().getClickCount();
+                                int count = AdManager.getInstance().nextCount();
                                 if (count % AppConfig.responseData.getAd_mob_count() == 0) {
-                                    AdsManager.getInstance().showAdmobInterstitial(StartDLExamActivity.this, resultIntent, true);
+                                    AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
                                 } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
-                                    AdsManager.getInstance().showAdmob2Interstitial(StartDLExamActivity.this, resultIntent, true);
+                                    AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
                                 } else if (count % AppConfig.responseData.getFbadCount() == 0) {
-                                    AdsManager.getInstance().showFacebookInterstitial(StartDLExamActivity.this, resultIntent, true);
+                                    AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
                                 } else if (count % AppConfig.responseData.getAdx_count() == 0) {
-                                    AdsManager.getInstance().showAdxInterstitial(StartDLExamActivity.this, resultIntent, true);
+                                    AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
                                 } else {
                                     startActivity(resultIntent);
                                     finish();

@@ -129,8 +129,8 @@ public class VahanDetailActivity extends AppCompatActivity {
                         setSupportActionBar(toolbar);
 
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().r(0x01 + 0x02 - 0x02 == 0x01);
-                            getSupportActionBar().s(0x01 + 0x0E - 0x0E == 0x01);
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(0x01 + 0x02 - 0x02 == 0x01);
+                            getSupportActionBar().setDisplayShowHomeEnabled(0x01 + 0x0E - 0x0E == 0x01);
                         }
 
                         // A fixed label list in display order, used for licence results.
@@ -181,110 +181,110 @@ public class VahanDetailActivity extends AppCompatActivity {
                         setSupportActionBar(toolbar);
 
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().r(0x01 + 0x0F - 0x0F == 0x01);
-                            getSupportActionBar().s(0x01 + 0x0F - 0x0F == 0x01);
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(0x01 + 0x0F - 0x0F == 0x01);
+                            getSupportActionBar().setDisplayShowHomeEnabled(0x01 + 0x0F - 0x0F == 0x01);
                         }
 
                         // Only list the fields that carry a value
-                        AppGlobals.detailLabels = new ArrayList<>();
-                        // Labels are built only when AppGlobals.vehicleDetails holds more than one
+                        AppConfig.remainyearslist = new ArrayList<>();
+                        // Labels are built only when AppConfig.vehicle_no holds more than one
                         // entry; otherwise the list stays empty. A key is listed only when its
                         // value is non-null and non-blank after trim. The order of these checks is
                         // the display order.
-                        if (AppGlobals.vehicleDetails != null && AppGlobals.vehicleDetails.size() > 0x01) {
+                        if (AppConfig.vehicle_no != null && AppConfig.vehicle_no.size() > 0x01) {
 
                             // Added unconditionally, without a value check.
-                            AppGlobals.detailLabels.add("Registration No");
+                            AppConfig.remainyearslist.add("Registration No");
 
-                            if(AppGlobals.vehicleDetails.get("Owner Name") != null && AppGlobals.vehicleDetails.get("Owner Name").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Owner Name");
+                            if(AppConfig.vehicle_no.get("Owner Name") != null && AppConfig.vehicle_no.get("Owner Name").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Owner Name");
                             }
-                            if(AppGlobals.vehicleDetails.get("Owner Father Name") != null && AppGlobals.vehicleDetails.get("Owner Father Name").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Owner Father Name");
+                            if(AppConfig.vehicle_no.get("Owner Father Name") != null && AppConfig.vehicle_no.get("Owner Father Name").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Owner Father Name");
                             }
-                            if(AppGlobals.vehicleDetails.get("Owner Address") != null && AppGlobals.vehicleDetails.get("Owner Address").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Owner Address");
+                            if(AppConfig.vehicle_no.get("Owner Address") != null && AppConfig.vehicle_no.get("Owner Address").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Owner Address");
                             }
-                            if(AppGlobals.vehicleDetails.get("Registration date") != null && AppGlobals.vehicleDetails.get("Registration date").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Registration date");
+                            if(AppConfig.vehicle_no.get("Registration date") != null && AppConfig.vehicle_no.get("Registration date").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Registration date");
                             }
-                            if(AppGlobals.vehicleDetails.get("Maker Name") != null && AppGlobals.vehicleDetails.get("Maker Name").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Maker Name");
+                            if(AppConfig.vehicle_no.get("Maker Name") != null && AppConfig.vehicle_no.get("Maker Name").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Maker Name");
                             }
-                            if(AppGlobals.vehicleDetails.get("Model Name") != null && AppGlobals.vehicleDetails.get("Model Name").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Model Name");
+                            if(AppConfig.vehicle_no.get("Model Name") != null && AppConfig.vehicle_no.get("Model Name").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Model Name");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle Class") != null && AppGlobals.vehicleDetails.get("Vehicle Class").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle Class");
+                            if(AppConfig.vehicle_no.get("Vehicle Class") != null && AppConfig.vehicle_no.get("Vehicle Class").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Class");
                             }
-                            if(AppGlobals.vehicleDetails.get("Fuel Type") != null && AppGlobals.vehicleDetails.get("Fuel Type").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Fuel Type");
+                            if(AppConfig.vehicle_no.get("Fuel Type") != null && AppConfig.vehicle_no.get("Fuel Type").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Fuel Type");
                             }
-                            if(AppGlobals.vehicleDetails.get("Chassis Number") != null && AppGlobals.vehicleDetails.get("Chassis Number").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Chassis Number");
+                            if(AppConfig.vehicle_no.get("Chassis Number") != null && AppConfig.vehicle_no.get("Chassis Number").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Chassis Number");
                             }
-                            if(AppGlobals.vehicleDetails.get("Engine Number") != null && AppGlobals.vehicleDetails.get("Engine Number").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Engine Number");
+                            if(AppConfig.vehicle_no.get("Engine Number") != null && AppConfig.vehicle_no.get("Engine Number").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Engine Number");
                             }
-                            if(AppGlobals.vehicleDetails.get("RC_STATUS") != null && AppGlobals.vehicleDetails.get("RC_STATUS").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("RC_STATUS");
+                            if(AppConfig.vehicle_no.get("RC_STATUS") != null && AppConfig.vehicle_no.get("RC_STATUS").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("RC_STATUS");
                             }
-                            if(AppGlobals.vehicleDetails.get("Registration Authority") != null && AppGlobals.vehicleDetails.get("Registration Authority").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Registration Authority");
+                            if(AppConfig.vehicle_no.get("Registration Authority") != null && AppConfig.vehicle_no.get("Registration Authority").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Registration Authority");
                             }
-                            if(AppGlobals.vehicleDetails.get("RC Valid Upto") != null && AppGlobals.vehicleDetails.get("RC Valid Upto").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("RC Valid Upto");
+                            if(AppConfig.vehicle_no.get("RC Valid Upto") != null && AppConfig.vehicle_no.get("RC Valid Upto").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("RC Valid Upto");
                             }
-                            if(AppGlobals.vehicleDetails.get("Insurance Valid Upto") != null && AppGlobals.vehicleDetails.get("Insurance Valid Upto").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Insurance Valid Upto");
+                            if(AppConfig.vehicle_no.get("Insurance Valid Upto") != null && AppConfig.vehicle_no.get("Insurance Valid Upto").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Insurance Valid Upto");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle Color") != null && AppGlobals.vehicleDetails.get("Vehicle Color").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle Color");
+                            if(AppConfig.vehicle_no.get("Vehicle Color") != null && AppConfig.vehicle_no.get("Vehicle Color").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Color");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle Financier") != null && AppGlobals.vehicleDetails.get("Vehicle Financier").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle Financier");
+                            if(AppConfig.vehicle_no.get("Vehicle Financier") != null && AppConfig.vehicle_no.get("Vehicle Financier").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Financier");
                             }
-                            if(AppGlobals.vehicleDetails.get("Insurance Company") != null && AppGlobals.vehicleDetails.get("Insurance Company").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Insurance Company");
+                            if(AppConfig.vehicle_no.get("Insurance Company") != null && AppConfig.vehicle_no.get("Insurance Company").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Insurance Company");
                             }
-                            if(AppGlobals.vehicleDetails.get("Insurance Policy No.") != null && AppGlobals.vehicleDetails.get("Insurance Policy No.").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Insurance Policy No.");
+                            if(AppConfig.vehicle_no.get("Insurance Policy No.") != null && AppConfig.vehicle_no.get("Insurance Policy No.").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Insurance Policy No.");
                             }
-                            if(AppGlobals.vehicleDetails.get("Pollution Cert No.") != null && AppGlobals.vehicleDetails.get("Pollution Cert No.").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Pollution Cert No.");
+                            if(AppConfig.vehicle_no.get("Pollution Cert No.") != null && AppConfig.vehicle_no.get("Pollution Cert No.").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Pollution Cert No.");
                             }
-                            if(AppGlobals.vehicleDetails.get("Pollution Cert Valid Upto") != null && AppGlobals.vehicleDetails.get("Pollution Cert Valid Upto").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Pollution Cert Valid Upto");
+                            if(AppConfig.vehicle_no.get("Pollution Cert Valid Upto") != null && AppConfig.vehicle_no.get("Pollution Cert Valid Upto").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Pollution Cert Valid Upto");
                             }
-                            if(AppGlobals.vehicleDetails.get("Fuel Norms") != null && AppGlobals.vehicleDetails.get("Fuel Norms").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Fuel Norms");
+                            if(AppConfig.vehicle_no.get("Fuel Norms") != null && AppConfig.vehicle_no.get("Fuel Norms").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Fuel Norms");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle Body") != null && AppGlobals.vehicleDetails.get("Vehicle Body").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle Body");
+                            if(AppConfig.vehicle_no.get("Vehicle Body") != null && AppConfig.vehicle_no.get("Vehicle Body").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Body");
                             }
-                            if(AppGlobals.vehicleDetails.get("Owner Address") != null && AppGlobals.vehicleDetails.get("Owner Address").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Owner Address");
+                            if(AppConfig.vehicle_no.get("Owner Address") != null && AppConfig.vehicle_no.get("Owner Address").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Owner Address");
                             }
-                            if(AppGlobals.vehicleDetails.get("Tax Valid Upto") != null && AppGlobals.vehicleDetails.get("Tax Valid Upto").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Tax Valid Upto");
+                            if(AppConfig.vehicle_no.get("Tax Valid Upto") != null && AppConfig.vehicle_no.get("Tax Valid Upto").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Tax Valid Upto");
                             }
-                            if(AppGlobals.vehicleDetails.get("Engine Capacity") != null && AppGlobals.vehicleDetails.get("Engine Capacity").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Engine Capacity");
+                            if(AppConfig.vehicle_no.get("Engine Capacity") != null && AppConfig.vehicle_no.get("Engine Capacity").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Engine Capacity");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle Weight") != null && AppGlobals.vehicleDetails.get("Vehicle Weight").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle Weight");
+                            if(AppConfig.vehicle_no.get("Vehicle Weight") != null && AppConfig.vehicle_no.get("Vehicle Weight").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Weight");
                             }
-                            if(AppGlobals.vehicleDetails.get("OwnerShip") != null && AppGlobals.vehicleDetails.get("OwnerShip").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("OwnerShip");
+                            if(AppConfig.vehicle_no.get("OwnerShip") != null && AppConfig.vehicle_no.get("OwnerShip").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("OwnerShip");
                             }
-                            if(AppGlobals.vehicleDetails.get("Seat Capacity") != null && AppGlobals.vehicleDetails.get("Seat Capacity").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Seat Capacity");
+                            if(AppConfig.vehicle_no.get("Seat Capacity") != null && AppConfig.vehicle_no.get("Seat Capacity").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Seat Capacity");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle AGE") != null && AppGlobals.vehicleDetails.get("Vehicle AGE").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle AGE");
+                            if(AppConfig.vehicle_no.get("Vehicle Age") != null && AppConfig.vehicle_no.get("Vehicle Age").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Age");
                             }
-                            if(AppGlobals.vehicleDetails.get("Vehicle Type") != null && AppGlobals.vehicleDetails.get("Vehicle Type").trim().length() > 0x00) {
-                                AppGlobals.detailLabels.add("Vehicle Type");
+                            if(AppConfig.vehicle_no.get("Vehicle Type") != null && AppConfig.vehicle_no.get("Vehicle Type").trim().length() > 0x00) {
+                                AppConfig.remainyearslist.add("Vehicle Type");
                             }
 
 
@@ -294,9 +294,9 @@ public class VahanDetailActivity extends AppCompatActivity {
                             progressBar.setVisibility(View.GONE);
                             resultList.setVisibility(View.VISIBLE);
                             resultText.setVisibility(View.GONE);
-                            // The labels come from AppGlobals.vehicleDetails, while the values map
+                            // The labels come from AppConfig.vehicle_no, while the values map
                             // handed to the adapter is details.
-                            InformationAdapter adapter = new InformationAdapter(this, AppGlobals.detailLabels, details);
+                            InformationAdapter adapter = new InformationAdapter(this, AppConfig.remainyearslist, details);
                             resultList.setAdapter(adapter);
                         } else {
                             MainActivity.showRateDialog = false;
@@ -329,10 +329,10 @@ public class VahanDetailActivity extends AppCompatActivity {
             nativeAdLayout =  findViewById(R.id.native_ad_container);
             // The native ad is requested only when isNativeFb is exactly "1". Otherwise the
             // container is hidden.
-            if (AppGlobals.responseData != null && AppGlobals.responseData.getIsNativeFb() != null && AppGlobals.responseData.getIsNativeFb().equals("1"))
+            if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeFb() != null && AppConfig.responseData.getIsNativeFb().equals("1"))
             {
                 nativeAdLayout.setVisibility(View.VISIBLE);
-                loadNativeAd(AppGlobals.responseData.getFbnativeId());
+                loadNativeAd(AppConfig.responseData.getFbnativeId());
             }else
             {
                 nativeAdLayout.setVisibility(View.GONE);
@@ -357,10 +357,10 @@ public class VahanDetailActivity extends AppCompatActivity {
             promptBuilder.applyStarDefaults()
                     .setPreselectedStars(5)
                     .setFeedbackEmail()
-                    .setInitialDelay(TimeUnit.DAYS, 0x02)
-                    .setLaunchThreshold(0x01)
-                    .setListener(null)
-                    .show();
+                    .setDelay(TimeUnit.DAYS, 0x02)
+                    .setMinLaunches(0x01)
+                    .setNeverButtonText(null)
+                    .showPrompt();
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -434,9 +434,8 @@ public class VahanDetailActivity extends AppCompatActivity {
                 }
             };
 
-            nativeAd.buildLoadAdConfig()
-                    .withAdListener(nativeAdListener);
-            nativeAd.loadAd();
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig()
+                    .withAdListener(nativeAdListener).build());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,8 +70,8 @@ public class VehicleDetailAdapter extends RecyclerView.Adapter<VehicleDetailAdap
 
         try {
             Intent intent = new Intent(activity, UpComingVehicleDetailActivity.class);
-            intent.putExtra("position", holder.j());
-            intent.putExtra("name", dataList.get(holder.j()).getName());
+            intent.putExtra("position", holder.getAdapterPosition());
+            intent.putExtra("name", dataList.get(holder.getAdapterPosition()).getName());
 
             // The ad checks are tried in order, and only the first count that divides nextCount
             // launches its ad. For example, with counts 4 and 2, a count of 8 takes the first

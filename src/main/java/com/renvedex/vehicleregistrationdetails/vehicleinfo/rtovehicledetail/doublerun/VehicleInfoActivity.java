@@ -24,12 +24,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.facebook.ads.AdSize;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.VehicleNewDataModel;
-
-import j1.i_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w2.g_2;
+import com.google.gson.Gson;
 
 public class VehicleInfoActivity extends AppCompatActivity {
 
@@ -90,7 +90,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
                                 .show();
 
                     } else {
-                        shareButton.l();
+                        shareButton.hide();
                         // When isdatafromnetq is "0", no request is made. Both failure paths in
                         // fetchVehicleDetails set it back to "1", so the next search fetches
                         // again.
@@ -141,8 +141,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
             Toolbar toolbar = (Toolbar)  findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(true);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
             vehicleNumberInput = (EditText) findViewById(R.id.edt1);
             vehicleSeriesInput = (EditText) findViewById(R.id.edt2);
@@ -206,7 +206,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
             // The more-apps header is hidden when the list is null or empty.
             if (AppConfig.responseData != null && AppConfig.responseData.getData() != null && AppConfig.responseData.getData().size() > 0) {
                 txtMoreApps.setVisibility(View.VISIBLE);
-                MoreAppsAdapter mAdapter = new MoreAppsAdapter(this, AppConfig.responseData.getData());
+                AppsAdapter mAdapter = new AppsAdapter(this, AppConfig.responseData.getData());
                 rcList.setAdapter(mAdapter);
             } else {
                 txtMoreApps.setVisibility(View.GONE);
@@ -247,13 +247,13 @@ public class VehicleInfoActivity extends AppCompatActivity {
             // isBannerVehicleLoadingDialog picks the banner provider. Values 1 and 4 also need
             // their banner id to be non-null, and any other value hides the slot.
             if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 1 && AppConfig.responseData.getAmb_banner_id() != null) {
-                AdManager.getInstance().showAmbBanner(this, adLayout, g_2.m);
+                AdManager.getInstance().showAmbBanner(this, adLayout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 2) {
-                AdManager.getInstance().showAdxBanner(this, adLayout, g_2.m);
+                AdManager.getInstance().showAdxBanner(this, adLayout, com.google.android.gms.ads.AdSize.BANNER);
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 3) {
                 AdManager.getInstance().showFbBanner(this, adLayout, AdSize.BANNER_HEIGHT_90);
             } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleLoadingDialog() == 4 && AppConfig.responseData.getAmb2_banner_id() != null) {
-                AdManager.getInstance().showAmb2Banner(this, adLayout, g_2.m);
+                AdManager.getInstance().showAmb2Banner(this, adLayout, com.google.android.gms.ads.AdSize.BANNER);
             } else {
                 adLayout.setVisibility(View.GONE);
             }
@@ -268,29 +268,29 @@ public class VehicleInfoActivity extends AppCompatActivity {
         params.put("key_skip_db", false);
         params.put("extra", true);
         JSONObject jsonObject = new JSONObject(params);
-        i_2 request = new i_2(Request.Method.POST, AppConfig.responseData.getMoreapps(), jsonObject,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, AppConfig.responseData.getMoreapps(), jsonObject,
                 response -> {
                     VehicleNewDataModel vehicleDataModel;
                     try {
-                        vehicleDataModel = new b6.e_2().i(response.toString(), VehicleNewDataModel.class);
+                        vehicleDataModel = new Gson().fromJson(response.toString(), VehicleNewDataModel.class);
                         // Each success replaces the shared map. Its keys are the labels passed to
                         // the details screen as the "data" extra.
-                        AppConfig.vehicleDetails = new HashMap<>();
-                        AppConfig.vehicleDetails.put("Registration No", vehicleDataModel.getDetails().getRegistrationNo());
-                        AppConfig.vehicleDetails.put("Owner Name", vehicleDataModel.getDetails().getOwnerName());
-                        AppConfig.vehicleDetails.put("Registration date", vehicleDataModel.getDetails().getRegistrationDate());
-                        AppConfig.vehicleDetails.put("Chassis Number", vehicleDataModel.getDetails().getChassisNo());
-                        AppConfig.vehicleDetails.put("Engine Number", vehicleDataModel.getDetails().getEngineNo());
-                        AppConfig.vehicleDetails.put("Vehicle Class", vehicleDataModel.getDetails().getVehicleClass());
-                        AppConfig.vehicleDetails.put("Fuel Type", vehicleDataModel.getDetails().getFuelType());
-                        AppConfig.vehicleDetails.put("Model Name", vehicleDataModel.getDetails().getMakerModel());
-                        AppConfig.vehicleDetails.put("RC Valid Upto", vehicleDataModel.getDetails().getFitnessUpto());
-                        AppConfig.vehicleDetails.put("Insurance Valid Upto", vehicleDataModel.getDetails().getInsuranceUpto());
-                        AppConfig.vehicleDetails.put("Fuel Norms", vehicleDataModel.getDetails().getFuelNorms());
-                        AppConfig.vehicleDetails.put("Vehicle Type", vehicleDataModel.getDetails().getVehicleType());
-                        AppConfig.vehicleDetails.put("Pollution Cert Valid Upto", vehicleDataModel.getDetails().getPucUpto());
-                        AppConfig.vehicleDetails.put("Vehicle Color", vehicleDataModel.getDetails().getVehicleColor());
-                        AppConfig.vehicleDetails.put("OwnerShip", vehicleDataModel.getDetails().getOwnershipDesc());
+                        AppConfig.vehicle_no = new HashMap<>();
+                        AppConfig.vehicle_no.put("Registration No", vehicleDataModel.getDetails().getRegistrationNo());
+                        AppConfig.vehicle_no.put("Owner Name", vehicleDataModel.getDetails().getOwnerName());
+                        AppConfig.vehicle_no.put("Registration date", vehicleDataModel.getDetails().getRegistrationDate());
+                        AppConfig.vehicle_no.put("Chassis Number", vehicleDataModel.getDetails().getChassisNo());
+                        AppConfig.vehicle_no.put("Engine Number", vehicleDataModel.getDetails().getEngineNo());
+                        AppConfig.vehicle_no.put("Vehicle Class", vehicleDataModel.getDetails().getVehicleClass());
+                        AppConfig.vehicle_no.put("Fuel Type", vehicleDataModel.getDetails().getFuelType());
+                        AppConfig.vehicle_no.put("Model Name", vehicleDataModel.getDetails().getMakerModel());
+                        AppConfig.vehicle_no.put("RC Valid Upto", vehicleDataModel.getDetails().getFitnessUpto());
+                        AppConfig.vehicle_no.put("Insurance Valid Upto", vehicleDataModel.getDetails().getInsuranceUpto());
+                        AppConfig.vehicle_no.put("Fuel Norms", vehicleDataModel.getDetails().getFuelNorms());
+                        AppConfig.vehicle_no.put("Vehicle Type", vehicleDataModel.getDetails().getVehicleType());
+                        AppConfig.vehicle_no.put("Pollution Cert Valid Upto", vehicleDataModel.getDetails().getPucUpto());
+                        AppConfig.vehicle_no.put("Vehicle Color", vehicleDataModel.getDetails().getVehicleColor());
+                        AppConfig.vehicle_no.put("OwnerShip", vehicleDataModel.getDetails().getOwnershipDesc());
                         DateFormat simpl = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         // The registration date is split on "-" into day, month and year. The
                         // month part goes through GoldPriceConfig.monthNumber before parsing as
@@ -304,7 +304,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
                             DateDiff dateDiff = GoldPriceConfig.dateDifference(startDate);
                             // "Vehicle Age" is added only when parsing succeeds. On ParseException
                             // the entry is absent, but navigation still goes ahead.
-                            AppConfig.vehicleDetails.put("Vehicle Age", (dateDiff.getYears() + " Years, " + dateDiff.getMonths() + " Months & " + dateDiff.getDays() + " Days"));
+                            AppConfig.vehicle_no.put("Vehicle Age", (dateDiff.getYears() + " Years, " + dateDiff.getMonths() + " Months & " + dateDiff.getDays() + " Days"));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -326,7 +326,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
                     }
                     try {
                         Intent intent = new Intent(VehicleInfoActivity.this, VahanDetailActivity.class);
-                        intent.putExtra("data", AppConfig.vehicleDetails);
+                        intent.putExtra("data", AppConfig.vehicle_no);
                         intent.putExtra("from", "rc");
                         // The search counter picks which interstitial network, if any, runs before the details screen
                         int random = AdManager.getInstance().nextCount();
@@ -363,7 +363,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
         });
-        request.setRetryPolicy(new i1.a_2(0, 0, 0.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(0, 0, 0.0F));
         VolleySingleton.getInstance(VehicleInfoActivity.this).addToRequestQueue(request, "tag_vehicle_details");
     }
 }
