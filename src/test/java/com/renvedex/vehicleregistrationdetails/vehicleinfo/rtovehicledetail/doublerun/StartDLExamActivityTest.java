@@ -1,0 +1,77 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The exam shows questions from the loaded bank, scores taps, and hands the counts to the result. */
+@RunWith(RobolectricTestRunner.class)
+public class StartDLExamActivityTest {
+
+    @After
+    public void clear() {
+        ChooseLanguageActivity.sharedResponse = null;
+        AppConfig.responseData = null;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void examScoresTapsAndEndsAtElevenRightWithAPass() {
+        ChooseLanguageActivity.sharedResponse = new Gson().fromJson("{\"data\":["
+                + "{\"Question\":\"Q1\",\"option\":[\"Stop\",\"Go\",\"Wait\"],\"correctAnswer\":\"1\",\"Isimage\":\"0\",\"ImageUrl\":\"\"},"
+                + "{\"Question\":\"Q2\",\"option\":[\"Left\",\"Right\",\"Horn\"],\"correctAnswer\":\"2\",\"Isimage\":\"0\",\"ImageUrl\":\"\"}]}", ResponseData.class);
+        AppConfig.responseData = new Gson().fromJson("{\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
+        StartDLExamActivity exam = Robolectric.buildActivity(StartDLExamActivity.class).setup().get();
+
+        // The first answer is wrong on purpose, then every answer is right.
+        boolean wrongFirst = true;
+        Intent result = null;
+        for (int i = 0; i < 20 && result == null; i++) {
+            boolean first = text(exam, R.id.txtQuestionName).equals("Q1");
+            assertEquals(first ? "B. Go" : "B. Right", text(exam, R.id.txtAns2));
+            int right = first ? R.id.loutAns2 : R.id.loutAns3;
+            exam.findViewById(wrongFirst ? R.id.loutAns1 : right).performClick();
+            if (wrongFirst) {
+                assertEquals("1", text(exam, R.id.txtWrongAnswer));
+            } else {
+                assertEquals(text(exam, R.id.txtCorrectAnswer) + "/15", text(exam, R.id.txtResult));
+            }
+            wrongFirst = false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            result = shadowOf(exam).getNextStartedActivity();
+        }
+
+        assertEquals(DLExamResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(12, result.getIntExtra("AttendedQuestions", 0));
+        assertEquals(11, result.getIntExtra("rightAns", 0));
+        assertEquals(1, result.getIntExtra("wrongAns", 0));
+        DLExamResultActivity shown = Robolectric.buildActivity(DLExamResultActivity.class, result).setup().get();
+        assertEquals("11/15", text(shown, R.id.txtResult));
+        assertEquals(shown.getString(R.string.congo), text(shown, R.id.txtResultMessage));
+    }
+
+    @Test
+    public void resultBelowElevenRightIsAFail() {
+        Intent intent = new Intent().putExtra("AttendedQuestions", 15).putExtra("rightAns", 10).putExtra("wrongAns", 4);
+        DLExamResultActivity shown = Robolectric.buildActivity(DLExamResultActivity.class, intent).setup().get();
+        assertEquals(shown.getString(R.string.fail), text(shown, R.id.txtResultMessage));
+        assertEquals("Wrong Answer: 4", text(shown, R.id.txtWrongAnswer));
+    }
+}

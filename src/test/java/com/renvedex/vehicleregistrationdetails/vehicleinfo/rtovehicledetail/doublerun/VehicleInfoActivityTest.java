@@ -1,0 +1,95 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The RC lookup posts the typed number to the lookup URL and lists the parsed details. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleInfoActivityTest {
+    private HttpServer server;
+    private JSONObject posted;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+        AppConfig.responseData = null;
+    }
+
+    /** Polls the main looper until the activity under test starts another one, for at most 10 s. */
+    static Intent waitForNextActivity(android.app.Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void searchPostsNumberAndOpensDetailsWithVehicleAge() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/rc", exchange -> {
+            try {
+                posted = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                JSONObject details = new JSONObject().put("registrationNo", posted.getString("registrationNo"))
+                        .put("ownerName", "R. Sharma").put("registrationDate", "15-Mar-2015").put("fuelType", "PETROL");
+                byte[] body = new JSONObject().put("details", details).toString().getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+            } catch (Exception e) {
+                exchange.sendResponseHeaders(500, -1);
+            }
+        });
+        server.start();
+        AppConfig.responseData = new Gson().fromJson("{\"moreapps\":\"http://127.0.0.1:" + server.getAddress().getPort()
+                + "/rc\",\"isfromweb\":\"0\",\"isdatafromnetq\":\"1\",\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
+
+        VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class, new Intent().putExtra("isFrom", "3")).setup().get();
+        ((EditText) activity.findViewById(R.id.edt1)).setText("MH12");
+        ((EditText) activity.findViewById(R.id.edt2)).setText("AB1234");
+        activity.findViewById(R.id.btnSearch).performClick();
+        Intent next = waitForNextActivity(activity);
+
+        assertNotNull(next);
+        assertEquals("MH12AB1234", posted.getString("registrationNo"));
+        assertTrue(posted.getBoolean("extra"));
+        assertEquals(VahanDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("rc", next.getStringExtra("from"));
+        HashMap<?, ?> data = (HashMap<?, ?>) next.getSerializableExtra("data");
+        assertEquals("R. Sharma", data.get("Owner Name"));
+
+        VahanDetailActivity details = Robolectric.buildActivity(VahanDetailActivity.class, next).setup().visible().get();
+        RecyclerView list = details.findViewById(R.id.rcList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppConfig.remainyearslist.size(), list.getAdapter().getItemCount());
+        assertTrue(AppConfig.remainyearslist.contains("Vehicle Age"));
+        TextView ownerValue = list.getChildAt(1).findViewById(R.id.txtValue);
+        assertEquals("R. Sharma", ownerValue.getText().toString());
+    }
+}
