@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,5 +92,19 @@ public class VehicleInfoActivityTest {
         assertTrue(AppConfig.remainyearslist.contains("Vehicle Age"));
         TextView ownerValue = list.getChildAt(1).findViewById(R.id.txtValue);
         assertEquals("R. Sharma", ownerValue.getText().toString());
+    }
+
+    @Test
+    public void screenListsMoreAppsAndSharesToWhatsApp() {
+        AppConfig.responseData = new Gson().fromJson("{\"data\":[{\"pkgname\":\"market://a\"},{\"pkgname\":\"market://b\"}]}", ResponseData.class);
+        VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtMoreApps).getVisibility());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rcList)).getAdapter().getItemCount());
+
+        activity.findViewById(R.id.fabShare).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.whatsapp", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + activity.getPackageName()));
     }
 }
