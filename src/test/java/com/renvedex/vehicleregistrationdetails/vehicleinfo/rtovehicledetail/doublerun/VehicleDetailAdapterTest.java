@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -43,8 +42,7 @@ public class VehicleDetailAdapterTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new VehicleDetailAdapter(activity, Arrays.asList(first, second)));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        LoopbackSite.layOut(list);
 
         assertEquals("Sedan Y", ((TextView) list.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
         list.getChildAt(1).performClick();

@@ -15,11 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -32,52 +28,38 @@ import org.robolectric.RobolectricTestRunner;
 /** The RC lookup posts the typed number to the lookup URL and lists the parsed details. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoActivityTest {
-    private HttpServer server;
-    private JSONObject posted;
+    private LoopbackSite site;
 
     @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
+    public void stopSite() {
+        if (site != null) site.close();
         AppConfig.responseData = null;
-    }
-
-    /** Polls the main looper until the activity under test starts another one, for at most 10 s. */
-    static Intent waitForNextActivity(android.app.Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     @Test
     public void searchPostsNumberAndOpensDetailsWithVehicleAge() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/rc", exchange -> {
+        site = new LoopbackSite();
+        site.page("/rc", body -> {
             try {
-                posted = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                JSONObject details = new JSONObject().put("registrationNo", posted.getString("registrationNo"))
+                JSONObject details = new JSONObject().put("registrationNo", new JSONObject(body).getString("registrationNo"))
                         .put("ownerName", "R. Sharma").put("registrationDate", "15-Mar-2015").put("fuelType", "PETROL");
-                byte[] body = new JSONObject().put("details", details).toString().getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+                return new JSONObject().put("details", details).toString();
             } catch (Exception e) {
-                exchange.sendResponseHeaders(500, -1);
+                return "";
             }
         });
-        server.start();
-        AppConfig.responseData = new Gson().fromJson("{\"moreapps\":\"http://127.0.0.1:" + server.getAddress().getPort()
-                + "/rc\",\"isfromweb\":\"0\",\"isdatafromnetq\":\"1\",\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
+        AppConfig.responseData = new Gson().fromJson("{\"moreapps\":\"" + site.url("/rc")
+                + "\",\"isfromweb\":\"0\",\"isdatafromnetq\":\"1\",\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
 
         VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class, new Intent().putExtra("isFrom", "3")).setup().get();
         ((EditText) activity.findViewById(R.id.edt1)).setText("MH12");
         ((EditText) activity.findViewById(R.id.edt2)).setText("AB1234");
         activity.findViewById(R.id.btnSearch).performClick();
-        Intent next = waitForNextActivity(activity);
+        LoopbackSite.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
 
         assertNotNull(next);
+        JSONObject posted = new JSONObject(site.requests.get(0).substring("POST /rc ".length()));
         assertEquals("MH12AB1234", posted.getString("registrationNo"));
         assertTrue(posted.getBoolean("extra"));
         assertEquals(VahanDetailActivity.class.getName(), next.getComponent().getClassName());
