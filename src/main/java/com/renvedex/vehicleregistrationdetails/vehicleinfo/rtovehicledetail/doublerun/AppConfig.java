@@ -255,6 +255,8 @@ public class AppConfig {
 
     /** Gold rows of the last gold page: title and "value - label@value - label@", filled by CityDetailTask. */
     public static ArrayList<DataList> goldList = new ArrayList<>();
+    /** The last driving-licence search result; null while the search page reloads. */
+    public static HashMap<String, String> licenceDetails;
     /** Price check: category id sent as category_id, picked from monthsMap on the maker screen. */
     public static String selectedCategory;
     /** Price check: the maker (URL-encoded) and model (URL-encoded) picked, and the maker's row. */
