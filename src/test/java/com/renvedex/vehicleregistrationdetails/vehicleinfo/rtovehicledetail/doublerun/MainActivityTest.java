@@ -1,0 +1,181 @@
+package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import com.google.gson.Gson;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** The home screen's bundled lists and the screens its rows and headers open. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private String baseUrl;
+
+    @Before
+    public void configLoaded() throws Exception {
+        baseUrl = StubServer.start().baseUrl();
+        System.setProperty(AppConfig.BASE_URL_SETTING, baseUrl);
+        AppConfig.responseData = new Gson().fromJson(
+                "{\"ad_mob_count\":3,\"ad2_mob_count\":5,\"fbadCount\":7,\"adx_count\":11}", ResponseData.class);
+    }
+
+    @After
+    public void configDropped() {
+        AppConfig.responseData = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static MainActivity homeWithListsLoaded() throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView trending = home.findViewById(R.id.rcTrendingPerson);
+        RecyclerView rcInfo = home.findViewById(R.id.rcUsefulInfo);
+        RecyclerView dlInfo = home.findViewById(R.id.rcUsefulDlInfo);
+        waitFor(() -> trending.getAdapter() != null && rcInfo.getAdapter() != null && dlInfo.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static String rowText(RecyclerView list, int position, int textId) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(textId)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheBundledTrendingAndUsefulInfoLists() throws Exception {
+        MainActivity home = homeWithListsLoaded();
+        RecyclerView trending = home.findViewById(R.id.rcTrendingPerson);
+        RecyclerView rcInfo = home.findViewById(R.id.rcUsefulInfo);
+        RecyclerView dlInfo = home.findViewById(R.id.rcUsefulDlInfo);
+        assertEquals(3, trending.getAdapter().getItemCount());
+        assertEquals("Cricket Stars", rowText(trending, 0, R.id.txtTitle));
+        assertEquals("Transfer of Ownership", rowText(rcInfo, 0, R.id.txtName));
+        assertEquals("Learner Licence", rowText(dlInfo, 0, R.id.txtName));
+    }
+
+    @Test
+    public void trendingRowOpensItsVehicleList() throws Exception {
+        MainActivity home = homeWithListsLoaded();
+        RecyclerView trending = home.findViewById(R.id.rcTrendingPerson);
+        trending.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loutMain).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrendingPersonsListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Film Stars", opened.getStringExtra("name"));
+
+        TrendingPersonsListActivity list = Robolectric.buildActivity(TrendingPersonsListActivity.class, opened).setup().visible().get();
+        RecyclerView persons = list.findViewById(R.id.rcPersonsList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, persons.getAdapter().getItemCount());
+        assertEquals("KA03EF9012", rowText(persons, 0, R.id.txtNumber));
+    }
+
+    @Test
+    public void dlInfoHeaderOpensTheDlPagesAndARowOpensItsServerPage() throws Exception {
+        MainActivity home = homeWithListsLoaded();
+        home.findViewById(R.id.loutDlInfo).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(RCUsefulInformationActivity.class.getName(), opened.getComponent().getClassName());
+
+        RCUsefulInformationActivity info = Robolectric.buildActivity(RCUsefulInformationActivity.class, opened).setup().visible().get();
+        RecyclerView pages = info.findViewById(R.id.rcUsefulInfoList);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pages.getAdapter().getItemCount());
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent page = shadowOf(info).getNextStartedActivity();
+        assertEquals("Licence Renewal", page.getStringExtra("name"));
+
+        UsefulLinkInfoActivity pageScreen = Robolectric.buildActivity(UsefulLinkInfoActivity.class, page).setup().get();
+        WebView web = pageScreen.findViewById(R.id.wbView);
+        assertEquals(baseUrl + "api/DoubleRun/usefulinfo/dl_renewal.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fuelAndGoldCardsShowTheSavedCitysPricePages() throws Exception {
+        HttpServer pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        pages.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String html = path.equals("/fuel/3/Fuel-prices-in-Mumbai")
+                    ? "<table class=fuel><tr><td class=name>Petrol</td><td class=price>104.21</td></tr>"
+                    + "<tr><td class=name>Diesel</td><td class=price>92.15</td></tr>"
+                    + "<tr><td class=name>CNG</td><td class=price>76.00</td></tr></table>"
+                    : path.equals("/gold/gold-price-mumbai.php")
+                    ? "<div class=gold><h2>22 Carat</h2><b>55,000</b><i>Today</i><b>54,500</b><i>Yesterday</i></div>"
+                    + "<div class=gold><h2>24 Carat</h2><b>60,000</b><i>Today</i><b>59,400</b><i>Yesterday</i></div>"
+                    : null;
+            byte[] body = (html == null ? "" : html).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(html == null ? 404 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        pages.start();
+        try {
+            String site = "http://127.0.0.1:" + pages.getAddress().getPort() + "/";
+            AppConfig.responseData.setFuelprice_url(site + "fuel");
+            AppConfig.responseData.setFp_tag1("table.fuel tr");
+            AppConfig.responseData.setFp_tag2("td.name");
+            AppConfig.responseData.setFp_tag3("td.price");
+            AppConfig.responseData.setGold_citylink(site + "gold/");
+            AppConfig.responseData.setGold_t1("div.gold");
+            AppConfig.responseData.setGold_t2("h2");
+            AppConfig.responseData.setGold_t3("b");
+            AppConfig.responseData.setGold_t4("i");
+
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            TextView cng = home.findViewById(R.id.txtFuelPriceCNG);
+            TextView yesterday = home.findViewById(R.id.txtyestGold2Label);
+            waitFor(() -> cng.length() > 0 && yesterday.length() > 0);
+
+            assertEquals("Mumbai, Maharashtra", ((TextView) home.findViewById(R.id.txtStateName)).getText().toString());
+            assertEquals("Petrol", ((TextView) home.findViewById(R.id.txtlabel1)).getText().toString());
+            assertEquals("104.21", ((TextView) home.findViewById(R.id.txtFuelPricePetrol)).getText().toString());
+            assertEquals("76.00", cng.getText().toString());
+            assertEquals(View.GONE, home.findViewById(R.id.llFuelLPG).getVisibility());
+            assertEquals("24 Carat per 10gm", ((TextView) home.findViewById(R.id.txtTitle2)).getText().toString());
+            assertEquals("55,000", ((TextView) home.findViewById(R.id.txtTodayGold1)).getText().toString());
+            assertEquals("59,400", ((TextView) home.findViewById(R.id.txtyestGold2)).getText().toString());
+            assertEquals("Yesterday", yesterday.getText().toString());
+        } finally {
+            pages.stop(0);
+        }
+    }
+
+    @Test
+    public void drawerPrivacyItemOpensThePolicy() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MenuItem privacy = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_privacy);
+        home.onNavigationItemSelected(privacy);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
