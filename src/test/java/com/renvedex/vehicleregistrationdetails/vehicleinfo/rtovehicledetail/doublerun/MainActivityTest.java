@@ -84,22 +84,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void trendingRowOpensItsVehicleList() throws Exception {
-        MainActivity home = homeWithListsLoaded();
-        RecyclerView trending = home.findViewById(R.id.rcTrendingPerson);
-        trending.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loutMain).performClick();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(TrendingPersonsListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Film Stars", opened.getStringExtra("name"));
-
-        TrendingPersonsListActivity list = Robolectric.buildActivity(TrendingPersonsListActivity.class, opened).setup().visible().get();
-        RecyclerView persons = list.findViewById(R.id.rcPersonsList);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, persons.getAdapter().getItemCount());
-        assertEquals("KA03EF9012", rowText(persons, 0, R.id.txtNumber));
-    }
-
-    @Test
     public void dlInfoHeaderOpensTheDlPagesAndARowOpensItsServerPage() throws Exception {
         MainActivity home = homeWithListsLoaded();
         home.findViewById(R.id.loutDlInfo).performClick();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** A trending vehicle's row looks its number up on the RC lookup endpoint and opens the details. */
+/** A trending group lists its vehicles; a vehicle's row looks its number up on the RC lookup endpoint and opens the details. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingPersonsListActivityTest {
 
@@ -69,7 +70,10 @@ public class TrendingPersonsListActivityTest {
             TrendingPersonsListActivity list = Robolectric.buildActivity(TrendingPersonsListActivity.class,
                     shadowOf(home).getNextStartedActivity()).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idle();
-            ((RecyclerView) list.findViewById(R.id.rcPersonsList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            RecyclerView persons = list.findViewById(R.id.rcPersonsList);
+            assertEquals(2, persons.getAdapter().getItemCount());
+            assertEquals("KA03EF9012", ((TextView) persons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtNumber)).getText().toString());
+            persons.findViewHolderForAdapterPosition(0).itemView.performClick();
             Intent details = null;
             for (int i = 0; i < 200 && details == null; i++) {
                 Thread.sleep(50);
