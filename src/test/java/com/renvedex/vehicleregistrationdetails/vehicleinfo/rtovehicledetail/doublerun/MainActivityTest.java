@@ -6,21 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.webkit.WebView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-
 import com.google.gson.Gson;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.network.ApiClientProvider;
+import app.network.VehicleApi;
 import server.StubServer;
 
 /** The home screen's bundled lists and the screens its rows and headers open. */
@@ -105,53 +102,22 @@ public class MainActivityTest {
 
     @Test
     public void fuelAndGoldCardsShowTheSavedCitysPricePages() throws Exception {
-        HttpServer pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        pages.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String html = path.equals("/fuel/3/Fuel-prices-in-Mumbai")
-                    ? "<table class=fuel><tr><td class=name>Petrol</td><td class=price>104.21</td></tr>"
-                    + "<tr><td class=name>Diesel</td><td class=price>92.15</td></tr>"
-                    + "<tr><td class=name>CNG</td><td class=price>76.00</td></tr></table>"
-                    : path.equals("/gold/gold-price-mumbai.php")
-                    ? "<div class=gold><h2>22 Carat</h2><b>55,000</b><i>Today</i><b>54,500</b><i>Yesterday</i></div>"
-                    + "<div class=gold><h2>24 Carat</h2><b>60,000</b><i>Today</i><b>59,400</b><i>Yesterday</i></div>"
-                    : null;
-            byte[] body = (html == null ? "" : html).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html");
-            exchange.sendResponseHeaders(html == null ? 404 : 200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        pages.start();
-        try {
-            String site = "http://127.0.0.1:" + pages.getAddress().getPort() + "/";
-            AppConfig.responseData.setFuelprice_url(site + "fuel");
-            AppConfig.responseData.setFp_tag1("table.fuel tr");
-            AppConfig.responseData.setFp_tag2("td.name");
-            AppConfig.responseData.setFp_tag3("td.price");
-            AppConfig.responseData.setGold_citylink(site + "gold/");
-            AppConfig.responseData.setGold_t1("div.gold");
-            AppConfig.responseData.setGold_t2("h2");
-            AppConfig.responseData.setGold_t3("b");
-            AppConfig.responseData.setGold_t4("i");
+        AppConfig.responseData = ApiClientProvider.getClient().create(VehicleApi.class)
+                .fetchBikeInfo(baseUrl + "api/DoubleRun/getFirstDataV3.9.php").execute().body();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TextView cng = home.findViewById(R.id.txtFuelPriceCNG);
+        TextView yesterday = home.findViewById(R.id.txtyestGold2Label);
+        waitFor(() -> cng.length() > 0 && yesterday.length() > 0);
 
-            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-            TextView cng = home.findViewById(R.id.txtFuelPriceCNG);
-            TextView yesterday = home.findViewById(R.id.txtyestGold2Label);
-            waitFor(() -> cng.length() > 0 && yesterday.length() > 0);
-
-            assertEquals("Mumbai, Maharashtra", ((TextView) home.findViewById(R.id.txtStateName)).getText().toString());
-            assertEquals("Petrol", ((TextView) home.findViewById(R.id.txtlabel1)).getText().toString());
-            assertEquals("104.21", ((TextView) home.findViewById(R.id.txtFuelPricePetrol)).getText().toString());
-            assertEquals("76.00", cng.getText().toString());
-            assertEquals(View.GONE, home.findViewById(R.id.llFuelLPG).getVisibility());
-            assertEquals("24 Carat per 10gm", ((TextView) home.findViewById(R.id.txtTitle2)).getText().toString());
-            assertEquals("55,000", ((TextView) home.findViewById(R.id.txtTodayGold1)).getText().toString());
-            assertEquals("59,400", ((TextView) home.findViewById(R.id.txtyestGold2)).getText().toString());
-            assertEquals("Yesterday", yesterday.getText().toString());
-        } finally {
-            pages.stop(0);
-        }
+        assertEquals("Mumbai, Maharashtra", ((TextView) home.findViewById(R.id.txtStateName)).getText().toString());
+        assertEquals("Petrol", ((TextView) home.findViewById(R.id.txtlabel1)).getText().toString());
+        assertEquals("₹ 104.21", ((TextView) home.findViewById(R.id.txtFuelPricePetrol)).getText().toString());
+        assertEquals("₹ 76.00", cng.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.llFuelLPG).getVisibility());
+        assertEquals("24 Carat Gold per 10gm", ((TextView) home.findViewById(R.id.txtTitle2)).getText().toString());
+        assertEquals("₹ 55,100", ((TextView) home.findViewById(R.id.txtTodayGold1)).getText().toString());
+        assertEquals("₹ 60,000", ((TextView) home.findViewById(R.id.txtyestGold2)).getText().toString());
+        assertEquals("Yesterday", yesterday.getText().toString());
     }
 
     @Test
