@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +30,9 @@ public class ApiClientProvider {
                     .baseUrl(AppConfig.getInstance().getBaseUrl())
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks run on the main thread, as Retrofit does by itself only when it
+                    // finds a Dalvik VM; hosts that run the app on another VM need it said.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return client;
