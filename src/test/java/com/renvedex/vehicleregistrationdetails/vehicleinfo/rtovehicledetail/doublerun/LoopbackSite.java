@@ -1,5 +1,6 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -69,13 +71,17 @@ public final class LoopbackSite implements AutoCloseable {
         AppConfig.responseData = null;
     }
 
-    /** Idles the main looper until done holds, for at most 10 s of background work. */
+    /**
+     * Lets background loads finish and runs the main looper (and its delayed posts) until done
+     * holds, for at most 60 s; fails if it never does.
+     */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Lays a view tree out on a phone-sized screen, so lists create their rows. */
