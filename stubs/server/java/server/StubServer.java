@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend and the outside sites it reads (they can't be had here): a
 // small HTTP server on 127.0.0.1, its port picked when it starts. Each page is a data file under
 // stubs/server/data; "{base}" in a file becomes this server's own address, taken from the
-// request's Host header, so every URL it hands out points back at it. Tests and the start
+// port the request came in on, so every URL it hands out points back at it. Tests and the start
 // command use it; nothing in the app's main code knows of it.
 package server;
 
@@ -115,13 +115,12 @@ public class StubServer {
         http.createContext(path, handler);
     }
 
-    /** The file's text with every "{base}" turned into the address the request came in on. */
+    /**
+     * The file's text with every "{base}" turned into the address the request came in on: its
+     * port, not its Host header, which the app's scrapers set to the real sites' hosts.
+     */
     public static String withBase(HttpExchange exchange, String text) {
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        if (host == null) {
-            host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
-        }
-        return text.replace("{base}", "http://" + host + "/");
+        return text.replace("{base}", "http://127.0.0.1:" + exchange.getLocalAddress().getPort() + "/");
     }
 
     private JsonObject json(String name) throws IOException {

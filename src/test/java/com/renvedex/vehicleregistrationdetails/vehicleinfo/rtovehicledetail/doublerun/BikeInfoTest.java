@@ -1,7 +1,7 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
-import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.LoopbackSite.layOut;
-import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.LoopbackSite.waitFor;
+import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp.layOut;
+import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -48,16 +48,16 @@ public class GoldCityListActivityTest {
                     ResponseData.class);
             GoldCityListActivity activity = Robolectric.buildActivity(GoldCityListActivity.class).setup().get();
             RecyclerView cities = activity.findViewById(R.id.rcrList);
-            LoopbackSite.waitFor(() -> cities.getAdapter() != null && cities.getChildCount() == 4);
+            StartApp.waitFor(() -> cities.getAdapter() != null && cities.getChildCount() == 4);
             assertEquals("Mumbai", ((TextView) cities.getChildAt(0).findViewById(R.id.txtLocationName)).getText().toString());
 
             EditText search = activity.findViewById(R.id.edtSearchLocation);
             search.setText("P");
-            LoopbackSite.waitFor(() -> cities.getAdapter().getItemCount() == 2 && cities.getChildCount() == 2);
+            StartApp.waitFor(() -> cities.getAdapter().getItemCount() == 2 && cities.getChildCount() == 2);
             assertEquals("Patna", ((TextView) cities.getChildAt(1).findViewById(R.id.txtLocationName)).getText().toString());
 
             search.setText("x");
-            LoopbackSite.waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
+            StartApp.waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
         } finally {
             server.stop(0);
         }

@@ -1,7 +1,7 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
 import static org.junit.Assert.assertEquals;
-import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.LoopbackSite.waitFor;
+import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp.waitFor;
 
 import android.content.SharedPreferences;
 import android.view.View;

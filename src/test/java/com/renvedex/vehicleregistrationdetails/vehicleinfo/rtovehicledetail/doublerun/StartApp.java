@@ -20,6 +20,8 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,14 +54,14 @@ public class StartApp {
     }
 
     /** The startup config, fetched from stubs/server with the app's own client, for tests of later screens. */
-    static ResponseData config() throws Exception {
+    public static ResponseData config() throws Exception {
         startServer();
         String url = AppConfig.getInstance().getBaseUrl() + "api/DoubleRun/getFirstDataV3.9.php";
         return ApiClientProvider.getClient().create(VehicleApi.class).fetchBikeInfo(url).execute().body();
     }
 
     /** Idles the main looper until the app has started its next screen (network on real threads). */
-    static Intent nextStarted(Application app) throws InterruptedException {
+    public static Intent nextStarted(Application app) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -69,6 +71,26 @@ public class StartApp {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * Lets background loads finish and runs the main looper (and its delayed posts) until done
+     * holds, for at most 60 s; fails if it never does.
+     */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Lays a view tree out on a phone-sized screen, so lists create their rows. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     @Test

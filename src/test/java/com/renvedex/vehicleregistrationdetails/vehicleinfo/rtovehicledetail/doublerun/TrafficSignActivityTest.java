@@ -45,7 +45,7 @@ public class TrafficSignActivityTest {
             AppConfig.responseData = new Gson().fromJson("{\"english_traffic_signs\":\"" + base + "/signs/english.json\"}", ResponseData.class);
             TrafficSignActivity activity = Robolectric.buildActivity(TrafficSignActivity.class).setup().get();
             RecyclerView signs = activity.findViewById(R.id.rcSignList);
-            LoopbackSite.waitFor(() -> signs.getAdapter() != null && signs.getChildCount() == 2);
+            StartApp.waitFor(() -> signs.getAdapter() != null && signs.getChildCount() == 2);
             assertEquals(View.GONE, activity.progressBar.getVisibility());
             View first = signs.getChildAt(0);
             assertEquals("1 :", ((TextView) first.findViewById(R.id.txtQuestionLabel)).getText().toString());

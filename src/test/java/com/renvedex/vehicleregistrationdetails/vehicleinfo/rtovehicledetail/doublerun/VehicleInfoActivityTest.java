@@ -55,7 +55,7 @@ public class VehicleInfoActivityTest {
         ((EditText) activity.findViewById(R.id.edt1)).setText("MH12");
         ((EditText) activity.findViewById(R.id.edt2)).setText("AB1234");
         activity.findViewById(R.id.btnSearch).performClick();
-        LoopbackSite.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
 
         assertNotNull(next);

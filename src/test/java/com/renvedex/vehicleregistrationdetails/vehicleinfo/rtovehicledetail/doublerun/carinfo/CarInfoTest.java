@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.LoopbackSite;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
 
 import java.util.function.BooleanSupplier;
@@ -72,12 +73,12 @@ public class CarInfoTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        LoopbackSite.waitFor(done);
+        StartApp.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
-        LoopbackSite.layOut(list);
+        StartApp.layOut(list);
         return list;
     }
 
