@@ -5,6 +5,7 @@
 // command use it; nothing in the app's main code knows of it.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,10 +17,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Year;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public class StubServer {
     private static StubServer running;
@@ -75,6 +81,48 @@ public class StubServer {
         // ({base}api/DoubleRun/usefulinfo/<file>), each from its folder of data files.
         folder("/api/DoubleRun/icons/", "icons/");
         folder("/api/DoubleRun/usefulinfo/", "usefulinfo/");
+        // Bike info: the brand list ({bikeinfobrandslink}), a brand's bikes ({bikeModelslink}<href>)
+        // and a bike's details page (its ld+json url), each a file under bikes/.
+        page("/bikes/brands", "bikes/brands.html");
+        folder("/bikes/", "bikes/");
+        // Price check API: GET {vpriceMainLink}?category_id=..[&make=..[&model=..[&year=..]]] answers
+        // {"data":[...]} from price.json: the category's makers (selectable when they have models),
+        // else the names one level below the deepest value given (models, years, trims).
+        route("/price/main", exchange -> {
+            Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+            JsonObject node = vehicle(query.get("category_id"), query);
+            JsonArray list = new JsonArray();
+            for (String name : node == null ? Collections.<String>emptySet() : node.keySet()) {
+                if (query.containsKey("make")) {
+                    list.add(name);
+                } else {
+                    JsonObject maker = new JsonObject();
+                    maker.addProperty("name", name);
+                    maker.addProperty("selectable", node.getAsJsonObject(name).size() > 0);
+                    list.add(maker);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", list);
+            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        // Valuation: POST {priceResultLink} with the price check's form: the trim's new price in
+        // price.json, less 10% a year of age and 1% a 4000 km driven (at most half), as markup.
+        route("/price/check", exchange -> {
+            Map<String, String> posted = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            JsonObject trims = vehicle(posted.get("category"), posted);
+            JsonElement price = trims == null ? null : trims.get(posted.get("trim"));
+            if (price == null) {
+                sendHtml(exchange, 404, "<html><body><p>No valuation for this vehicle.</p></body></html>");
+                return;
+            }
+            int age = Math.max(0, Year.now().getValue() - Integer.parseInt(posted.get("year")));
+            double kms = Math.min(Double.parseDouble(posted.get("kms_driven")), 200000);
+            long value = Math.round(price.getAsLong() * Math.pow(0.9, age) * (1 - kms / 400000) / 1000) * 1000;
+            String image = json("price.json").getAsJsonObject(posted.get("category")).get("image").getAsString();
+            sendHtml(exchange, 200, withBase(exchange, "<html><body><figure class=\"vehicle text-center\"><img src=\"{base}data/img/"
+                    + image + "\"></figure><div class=\"price price-scroll mainPrice\">" + String.format("Rs. %,d", value) + "</div></body></html>"));
+        });
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         folder("/data/", "");
         http.start();
@@ -125,6 +173,30 @@ public class StubServer {
 
     private JsonObject json(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(data.resolve(name)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The price.json entries under the category, then the make, model and year that are given; null where one is unknown. */
+    private JsonObject vehicle(String category, Map<String, String> given) throws IOException {
+        JsonObject node = json("price.json").getAsJsonObject(category);
+        node = node == null ? null : node.getAsJsonObject("makers");
+        for (String key : new String[] {"make", "model", "year"}) {
+            if (node != null && given.containsKey(key)) {
+                node = node.getAsJsonObject(given.get(key));
+            }
+        }
+        return node;
+    }
+
+    /** The decoded name=value pairs of a query string or form body. */
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> pairs = new HashMap<>();
+        for (String pair : encoded == null ? new String[0] : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                pairs.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return pairs;
     }
 
     private static void sendHtml(HttpExchange exchange, int status, CharSequence html) throws IOException {

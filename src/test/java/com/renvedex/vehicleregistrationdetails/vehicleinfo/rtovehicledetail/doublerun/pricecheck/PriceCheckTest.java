@@ -3,11 +3,13 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp.layOut;
 import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,8 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.LoopbackSite;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.MainActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,103 +27,94 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+/** The price check against stubs/server: category, maker, model, year, trim and kms to a valuation. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceCheckTest {
-    private LoopbackSite site;
 
     @Before
-    public void startSite() throws Exception {
-        site = new LoopbackSite();
-        site.loadConfig();
-        // The price API answers by the deepest parameter given: makers, models, years, then trims.
-        site.page("/vprice", q -> "{\"data\":" + (q.contains("year=") ? "[\"Drum\",\"Disc Brake\"]"
-                : q.contains("model=") ? "[\"2019\",\"2020\"]"
-                : q.contains("make=") ? "[\"Shine\",\"Unicorn\"]"
-                : "[{\"name\":\"Hero\",\"selectable\":true},{\"name\":\"Old Co\",\"selectable\":false},"
-                + "{\"name\":\"Honda\",\"selectable\":true}]") + "}");
+    public void loadConfig() throws Exception {
+        AppConfig.responseData = StartApp.config();
     }
 
     @After
-    public void stopSite() {
-        site.close();
+    public void dropConfig() {
+        AppConfig.responseData = null;
     }
 
-    private static String text(RecyclerView list, int row, int id) {
-        layOut(list);
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private boolean requested(String part) {
-        return site.requests.stream().anyMatch(r -> r.contains(part));
+    /** Taps a row of the screen's list once it has loaded and builds the screen that the tap started. */
+    private static Activity tapRow(Activity from, int list, int position, int tap) throws Exception {
+        RecyclerView rows = from.findViewById(list);
+        waitFor(() -> rows.getAdapter() != null);
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(tap).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
-    @Test
-    public void categoryTapListsTheSelectableMakersOfThatCategory() throws Exception {
-        Activity home = Robolectric.buildActivity(VehiclePriceHomeActivity.class).setup().get();
-        RecyclerView categories = home.findViewById(R.id.rcCategoryList);
-        assertEquals(10, categories.getAdapter().getItemCount());
-        assertEquals("Bike", text(categories, 1, R.id.txtMenuName));
-        categories.getChildAt(1).findViewById(R.id.louttopMenu).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-
-        Activity makers = Robolectric.buildActivity(VehicleMakerActivity.class, next).setup().get();
-        RecyclerView list = makers.findViewById(R.id.rcVehicleMaker);
+    private static void pick(Activity form, int spinner, int position) throws Exception {
+        Spinner list = form.findViewById(spinner);
         waitFor(() -> list.getAdapter() != null);
-        assertTrue(requested("category_id=2&api_version=3"));
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Honda", text(list, 1, R.id.txtCategory));
-        assertEquals("H", text(list, 1, R.id.txtFont));
-        list.getChildAt(1).findViewById(R.id.loutMain).performClick();
-        assertEquals("Honda", shadowOf(makers).getNextStartedActivity().getStringExtra("makerName"));
+        list.setSelection(position);
+        layOut(form.getWindow().getDecorView());
     }
 
-    @Test
-    public void modelListIsFetchedForTheChosenCategoryAndMaker() throws Exception {
-        AppConfig.selectedCategory = "2";
-        AppConfig.makerName = "Honda";
-        Activity models = Robolectric.buildActivity(VehicleModelActivity.class,
-                new Intent().putExtra("makerName", "Honda")).setup().get();
-        RecyclerView list = models.findViewById(R.id.rcVehicleModel);
-        waitFor(() -> list.getAdapter() != null);
-
-        assertTrue(requested("category_id=2&make=Honda&api_version=3"));
-        assertEquals("Unicorn", text(list, 1, R.id.txtCategory));
-        list.getChildAt(1).findViewById(R.id.loutMain).performClick();
-        Intent next = shadowOf(models).getNextStartedActivity();
-        assertEquals("Unicorn", next.getStringExtra("modelName"));
-        assertEquals("Unicorn", AppConfig.modelName);
+    /** From the home screen's price check to the kms field of the vehicle at these list positions. */
+    private static Activity form(int category, int maker, int model, int year, int trim) throws Exception {
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.loutVehiclePriceCheck).performClick();
+        Activity prices = Robolectric.buildActivity(VehiclePriceHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity makers = tapRow(prices, R.id.rcCategoryList, category, R.id.louttopMenu);
+        Activity models = tapRow(makers, R.id.rcVehicleMaker, maker, R.id.loutMain);
+        Activity form = tapRow(models, R.id.rcVehicleModel, model, R.id.loutMain);
+        pick(form, R.id.spnYear, year);
+        pick(form, R.id.spnTrim, trim);
+        waitFor(() -> form.findViewById(R.id.btnCheckPrice).getVisibility() == View.VISIBLE);
+        return form;
     }
 
-    @Test
-    public void yearTrimAndKmsPostTheFormAndShowTheValuation() throws Exception {
-        site.page("/vprice/result", body -> "<figure class=\"vehicle text-center\"><img src=/img/unicorn.png></figure>"
-                + "<div class=\"price price-scroll mainPrice\">Rs. " + (100000 - Integer.parseInt(body.replaceAll(".*kms_driven=(\\d+).*", "$1"))) + "</div>");
-        AppConfig.selectedCategory = "2";
-        AppConfig.ruleIndex = 1;
-        AppConfig.modelName = "Unicorn";
-        Activity form = Robolectric.buildActivity(VehicleMoreDetailsActivity.class,
-                new Intent().putExtra("makerName", "Honda").putExtra("modelName", "Unicorn")).setup().get();
-        Spinner years = form.findViewById(R.id.spnYear);
-        Spinner trims = form.findViewById(R.id.spnTrim);
-        waitFor(() -> years.getAdapter() != null);
-        years.setSelection(2);
-        layOut(form.getWindow().getDecorView());
-        waitFor(() -> trims.getAdapter() != null);
-        assertTrue(requested("make=Honda&model=Unicorn&year=2020&api_version=3"));
-        trims.setSelection(2);
-        layOut(form.getWindow().getDecorView());
-        waitFor(() -> true);
-        ((EditText) form.findViewById(R.id.edtEnterKmsDriven)).setText("12000");
+    private static Activity valuation(Activity form, String kms) throws Exception {
+        ((EditText) form.findViewById(R.id.edtEnterKmsDriven)).setText(kms);
         form.findViewById(R.id.btnCheckPrice).performClick();
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(VPriceResultActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+    }
 
-        assertTrue(requested("category=2&make=Honda&model=Unicorn&year=2020&trim=Disc+Brake&kms_driven=12000"));
-        Intent next = shadowOf(form).getNextStartedActivity();
-        Activity result = Robolectric.buildActivity(VPriceResultActivity.class, next).setup().get();
-        assertEquals("Rs. 88000", ((TextView) result.findViewById(R.id.txtVehiclePriceValue)).getText().toString());
-        assertEquals("Honda Unicorn", ((TextView) result.findViewById(R.id.txtVehicleNameValue)).getText().toString());
-        assertEquals("Disc Brake", ((TextView) result.findViewById(R.id.txtVehicleTrimValue)).getText().toString());
-        assertEquals("Bike", ((TextView) result.findViewById(R.id.txtVehicleTypeValue)).getText().toString());
+    private static long price(Activity result) {
+        String price = text(result, R.id.txtVehiclePriceValue);
+        assertTrue(price, price.startsWith("Rs. "));
+        return Long.parseLong(price.replaceAll("\\D", ""));
+    }
+
+    @Test
+    public void aCarAndABikeAreValuedByTheirKms() throws Exception {
+        // Car: Maruti Suzuki (Hindustan Motors has no models and is not offered), Swift, 2021, ZXI.
+        Activity car = valuation(form(0, 1, 0, 2, 2), "10000");
+        assertEquals("Maruti Suzuki Swift", text(car, R.id.txtVehicleNameValue));
+        assertEquals("ZXI", text(car, R.id.txtVehicleTrimValue));
+        assertEquals("Car", text(car, R.id.txtVehicleTypeValue));
+        Activity carDrivenMore = valuation(form(0, 1, 0, 2, 2), "90000");
+        assertEquals("90000 Km", text(carDrivenMore, R.id.txtVehicleKmsDriveValue));
+        assertTrue(price(car) > price(carDrivenMore));
+
+        Activity bike = valuation(form(1, 1, 0, 1, 1), "25000");
+        assertEquals("Royal Enfield Classic 350", text(bike, R.id.txtVehicleNameValue));
+        assertEquals("2019", text(bike, R.id.txtVehicleYearValue));
+        assertEquals("Single Channel ABS", text(bike, R.id.txtVehicleTrimValue));
+        assertEquals("Bike", text(bike, R.id.txtVehicleTypeValue));
+        assertTrue(price(bike) > 0);
+    }
+
+    @Test
+    public void anEmptyKmsFieldShowsTheAppsMessage() throws Exception {
+        Activity form = form(1, 0, 0, 1, 1);
+        form.findViewById(R.id.btnCheckPrice).performClick();
+        assertEquals("Please Select Kms Driven", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).peekNextStartedActivity());
     }
 }
