@@ -16,10 +16,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 public class StubServer {
     private static StubServer running;
@@ -77,6 +80,22 @@ public class StubServer {
         folder("/api/DoubleRun/usefulinfo/", "usefulinfo/");
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         folder("/data/", "");
+        // RC lookup: POST {base}api/vehicledetails {"registrationNo":...} answers that vehicle of
+        // vehicles.json as {"details":{...}}, or {"details":null} for a number not in it.
+        route("/api/vehicledetails", exchange -> {
+            JsonObject answer = new JsonObject();
+            answer.add("details", json("vehicles.json").get(JsonParser.parseString(body(exchange)).getAsJsonObject().get("registrationNo").getAsString()));
+            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+        });
+        // Licence status site: GET {base}rcdlstatus/licence2 is the search form (licence-search.html),
+        // its POSTs search licences.json (licenceSearch).
+        route("/rcdlstatus/licence2", exchange -> {
+            if (exchange.getRequestMethod().equals("POST")) {
+                licenceSearch(exchange);
+            } else {
+                serveFile(exchange, data.resolve("licence-search.html"));
+            }
+        });
         http.start();
     }
 
@@ -125,6 +144,56 @@ public class StubServer {
 
     private JsonObject json(String name) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(data.resolve(name)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static String body(HttpExchange exchange) throws IOException {
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The licence form's partial (JSF) POSTs: the code field's blur gets an empty answer; the search
+     * is looked up in licences.json: a code other than its "code" gets "Verification code does not
+     * match", a licence number and birth date not in it "No DL Details Found", else the licence's
+     * tables in the form_rcdl:rcdl_pnl update.
+     */
+    private void licenceSearch(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body(exchange).split("&")) {
+            String[] field = pair.split("=", 2);
+            form.put(URLDecoder.decode(field[0], "UTF-8"), field.length > 1 ? URLDecoder.decode(field[1], "UTF-8") : "");
+        }
+        JsonObject site = json("licences.json");
+        JsonObject licence = site.getAsJsonObject("licences").getAsJsonObject(form.get("form_rcdl:tf_dlNO"));
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='UTF-8'?><partial-response><changes>");
+        if ("blur".equals(form.get("javax.faces.partial.event"))) {
+            // The code field's own check: nothing to update.
+        } else if (!site.get("code").getAsString().equals(form.get("form_rcdl:tf_captcha"))) {
+            xml.append("<update id=\"form_rcdl:pnl_show\"><![CDATA[<span>Verification code does not match</span>]]></update>");
+        } else if (licence == null || !licence.get("dob").getAsString().equals(form.get("form_rcdl:tf_dob_input"))) {
+            xml.append("<update id=\"form_rcdl:pnl_show\"><![CDATA[<span>No DL Details Found</span>]]></update>");
+        } else {
+            String table = "<table class=\"table table-responsive table-striped table-condensed table-bordered";
+            xml.append("<update id=\"form_rcdl:rcdl_pnl\"><![CDATA[")
+                    .append(table).append("\">").append(rows(licence.get("details"))).append("</table>")
+                    .append(table).append(" data-table\">").append(rows(licence.get("validity"))).append("</table>")
+                    .append(table).append(" data-table\">").append(rows(licence.get("dates"))).append("</table>")
+                    .append("<table><tbody class=\"ui-datatable-data ui-widget-content\">").append(rows(licence.get("classes")))
+                    .append("</tbody></table>]]></update>");
+        }
+        send(exchange, 200, "text/xml; charset=utf-8", xml.append("</changes></partial-response>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Table rows, one per array of cell texts. */
+    private static String rows(JsonElement rows) {
+        StringBuilder html = new StringBuilder();
+        for (JsonElement row : rows.getAsJsonArray()) {
+            html.append("<tr>");
+            for (JsonElement cell : row.getAsJsonArray()) {
+                html.append("<td>").append(cell.getAsString()).append("</td>");
+            }
+            html.append("</tr>");
+        }
+        return html.toString();
     }
 
     private static void sendHtml(HttpExchange exchange, int status, CharSequence html) throws IOException {

@@ -1,36 +1,18 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,119 +21,60 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The licence category opens the search, which loads a JSF search page from a loopback server,
- * posts the licence number, birth date and code, and lists the parsed licence details.
+ * The licence category opens the search, which loads stubs/server's licence site: a wrong code
+ * gets a fresh code to type, a known licence its details, an unknown one the app's not-found text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLicenceActivityTest {
-    private static final String PAGE = "/sarathi/rcdlstatus/rcdlstatus.xhtml";
-    private HttpServer server;
 
     @After
-    public void stopServer() {
-        if (server != null) server.stop(0);
+    public void configDropped() {
         AppConfig.responseData = null;
     }
 
-    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().add("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+    private static void search(SearchLicenceActivity search, String licenceNo, String dob, String code) {
+        ((EditText) search.findViewById(R.id.edtLicenceNo)).setText(licenceNo);
+        ((EditText) search.findViewById(R.id.edtDob)).setText(dob);
+        ((EditText) search.findViewById(R.id.edtCaptcha)).setText(code);
+        search.findViewById(R.id.btnSearch).performClick();
     }
 
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = new HashMap<>();
-        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            String[] kv = pair.split("=", 2);
-            fields.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-        }
-        return fields;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sarathi/captcha.png", exchange -> {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB), "png", png);
-            send(exchange, "image/png", png.toByteArray());
-        });
-        server.createContext(PAGE, exchange -> {
-            if (exchange.getRequestMethod().equals("GET")) {
-                exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s1; Path=/");
-                send(exchange, "text/html", ("<html><body><form id=\"form_rcdl\">"
-                        + "<input type=\"text\" name=\"form_rcdl:tf_dlNO\"><input type=\"text\" name=\"form_rcdl:tf_dob_input\">"
-                        + "<img src=\"/sarathi/captcha.png\"><input type=\"text\" name=\"form_rcdl:captcha\">"
-                        + "<button type=\"submit\" id=\"form_rcdl:search\">Check</button>"
-                        + "<input type=\"hidden\" name=\"javax.faces.ViewState\" value=\"vs1\"></form></body></html>").getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            Map<String, String> fields = form(exchange);
-            String answer;
-            if ("blur".equals(fields.get("javax.faces.partial.event"))) {
-                answer = "<partial-response/>";
-            } else if (!"K7PQ".equals(fields.get("form_rcdl:captcha")) || !"vs1".equals(fields.get("javax.faces.ViewState"))
-                    || !"form_rcdl:search".equals(fields.get("javax.faces.source")) || !"JSESSIONID=s1".equals(exchange.getRequestHeaders().getFirst("Cookie"))) {
-                answer = "<partial-response>Verification code does not match</partial-response>";
-            } else {
-                String td = "table table-responsive table-striped table-condensed table-bordered";
-                answer = "<?xml version='1.0' encoding='UTF-8'?><partial-response><changes><update id=\"form_rcdl:rcdl_pnl\"><![CDATA["
-                        + "<table class=\"" + td + "\"><tr><td>Holder's Name:</td><td>RAVI " + fields.get("form_rcdl:tf_dlNO") + "</td></tr>"
-                        + "<tr><td>Current Status:</td><td>ACTIVE</td></tr></table>"
-                        + "<table class=\"" + td + " data-table\"><tr><td>01-01-2010</td><td>NA</td><td>NA</td></tr></table>"
-                        + "<table class=\"" + td + " data-table\"><tr><td>Hazardous Valid Till:</td><td>NA</td><td>Hill Valid Till:</td><td>NA</td></tr>"
-                        + "<tr><td>Date Of Issue:</td><td>01-01-2010</td><td>Last Transaction At:</td><td>PUNE</td></tr></table>"
-                        + "<table><tbody class=\"ui-datatable-data ui-widget-content\"><tr><td>1</td><td>LMV</td></tr><tr><td>2</td><td>MCWG</td></tr></tbody></table>"
-                        + "]]></update></changes></partial-response>";
-            }
-            send(exchange, "text/xml", answer.getBytes(StandardCharsets.UTF_8));
-        });
-        server.start();
+    private static VahanDetailActivity result(SearchLicenceActivity search) throws InterruptedException {
+        StartApp.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent result = shadowOf(search).getNextStartedActivity();
+        assertEquals(VahanDetailActivity.class.getName(), result.getComponent().getClassName());
+        return Robolectric.buildActivity(VahanDetailActivity.class, result).setup().visible().get();
     }
 
     @Test
-    public void categoryOpensSearchWhichRetriesAWrongCodeThenListsTheLicence() throws Exception {
-        startServer();
-        AppConfig.responseData = new Gson().fromJson("{\"licence_search_url2\":\"http://127.0.0.1:" + server.getAddress().getPort() + PAGE
-                + "\",\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
+    public void wrongCodeThenKnownAndUnknownLicence() throws Exception {
+        AppConfig.responseData = StartApp.config();
         SelectLicenceCategoryActivity category = Robolectric.buildActivity(SelectLicenceCategoryActivity.class).setup().get();
         category.findViewById(R.id.loutCar).performClick();
-        Intent searchIntent = shadowOf(category).getNextStartedActivity();
-        assertEquals(SearchLicenceActivity.class.getName(), searchIntent.getComponent().getClassName());
-        assertEquals("2", searchIntent.getStringExtra("isFrom"));
-
-        SearchLicenceActivity search = Robolectric.buildActivity(SearchLicenceActivity.class, searchIntent).setup().get();
+        SearchLicenceActivity search = Robolectric.buildActivity(SearchLicenceActivity.class, shadowOf(category).getNextStartedActivity()).setup().get();
         ImageView captcha = search.findViewById(R.id.imgCaptcha);
-        waitUntil(() -> captcha.getDrawable() != null);
+        StartApp.waitFor(() -> captcha.getDrawable() != null);
+
         EditText code = search.findViewById(R.id.edtCaptcha);
-        ((EditText) search.findViewById(R.id.edtLicenceNo)).setText("MH1220100001234");
-        ((EditText) search.findViewById(R.id.edtDob)).setText("05-08-1990");
-        code.setText("WRONG");
-        search.findViewById(R.id.btnSearch).performClick();
-        waitUntil(() -> code.getText().length() == 0 && search.progressDialog == null);
+        search(search, "MH1220100001234", "05-08-1990", "WRONG");
+        StartApp.waitFor(() -> code.getText().length() == 0 && search.progressDialog == null);
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        code.setText("K7PQ");
-        search.findViewById(R.id.btnSearch).performClick();
-        waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
-        Intent result = shadowOf(search).getNextStartedActivity();
-        assertEquals("licence", result.getStringExtra("from"));
-        HashMap<?, ?> data = (HashMap<?, ?>) result.getSerializableExtra("data");
-        assertEquals("RAVI MH1220100001234", data.get("Holder's Name"));
-        assertEquals("01-01-2010/NA/NA", data.get("Validity1"));
-        assertEquals("PUNE", data.get("Last Transaction At"));
-        assertEquals("LMV ,MCWG", data.get("Class Of Vehicle"));
-        assertNotNull(data.get("Holder's Age"));
-
-        VahanDetailActivity details = Robolectric.buildActivity(VahanDetailActivity.class, result).setup().get();
+        search(search, "MH1220100001234", "05-08-1990", "RTO42");
+        VahanDetailActivity details = result(search);
         assertEquals("DL Details", ((Toolbar) details.findViewById(R.id.toolbar)).getTitle().toString());
-        assertEquals(13, ((RecyclerView) details.findViewById(R.id.rcList)).getAdapter().getItemCount());
+        Map<String, String> rows = VehicleInfoActivityTest.shownRows(details);
+        assertEquals("MH1220100001234", rows.get("License No"));
+        assertEquals("RAHUL DESHPANDE", rows.get("Holder's Name"));
+        assertEquals("ACTIVE", rows.get("Current Status"));
+        assertEquals("12-02-2010", rows.get("Date Of Issue"));
+        assertEquals("Non-Transport/From: 12-02-2010/To: 04-08-2030", rows.get("Validity1"));
+        assertEquals("NA", rows.get("Hill Valid Till"));
+        assertEquals("MCWG ,LMV", rows.get("Class Of Vehicle"));
+        assertTrue(rows.get("Holder's Age"), rows.get("Holder's Age").matches("\\d+ Years, \\d+ Months AND \\d+ Days"));
+
+        search(search, "MH1220100009999", "05-08-1990", "RTO42");
+        TextView notFound = result(search).findViewById(R.id.txtResult);
+        assertEquals(search.getString(R.string.notfound), notFound.getText().toString());
     }
 }

@@ -1,12 +1,13 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,71 +15,95 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
-import java.util.HashMap;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The RC lookup posts the typed number to the lookup URL and lists the parsed details. */
+import server.StubServer;
+
+/** The RC lookup, against stubs/server: a known number opens its details, the rest the app's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoActivityTest {
-    private LoopbackSite site;
 
     @After
-    public void stopSite() {
-        if (site != null) site.close();
+    public void configDropped() {
         AppConfig.responseData = null;
     }
 
-    @Test
-    public void searchPostsNumberAndOpensDetailsWithVehicleAge() throws Exception {
-        site = new LoopbackSite();
-        site.page("/rc", body -> {
-            try {
-                JSONObject details = new JSONObject().put("registrationNo", new JSONObject(body).getString("registrationNo"))
-                        .put("ownerName", "R. Sharma").put("registrationDate", "15-Mar-2015").put("fuelType", "PETROL");
-                return new JSONObject().put("details", details).toString();
-            } catch (Exception e) {
-                return "";
-            }
-        });
-        AppConfig.responseData = new Gson().fromJson("{\"moreapps\":\"" + site.url("/rc")
-                + "\",\"isfromweb\":\"0\",\"isdatafromnetq\":\"1\",\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
+    /** The result screen's rows as label to value, in order. */
+    static Map<String, String> shownRows(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.rcList);
+        StartApp.layOut(screen.getWindow().getDecorView());
+        Map<String, String> rows = new LinkedHashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.put(((TextView) row.findViewById(R.id.txtLabel)).getText().toString(), ((TextView) row.findViewById(R.id.txtValue)).getText().toString());
+        }
+        return rows;
+    }
 
+    private static VehicleInfoActivity search(String number, String series) {
         VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class, new Intent().putExtra("isFrom", "3")).setup().get();
-        ((EditText) activity.findViewById(R.id.edt1)).setText("MH12");
-        ((EditText) activity.findViewById(R.id.edt2)).setText("AB1234");
+        ((EditText) activity.findViewById(R.id.edt1)).setText(number);
+        ((EditText) activity.findViewById(R.id.edt2)).setText(series);
         activity.findViewById(R.id.btnSearch).performClick();
-        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-
-        assertNotNull(next);
-        JSONObject posted = new JSONObject(site.requests.get(0).substring("POST /rc ".length()));
-        assertEquals("MH12AB1234", posted.getString("registrationNo"));
-        assertTrue(posted.getBoolean("extra"));
-        assertEquals(VahanDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("rc", next.getStringExtra("from"));
-        HashMap<?, ?> data = (HashMap<?, ?>) next.getSerializableExtra("data");
-        assertEquals("R. Sharma", data.get("Owner Name"));
-
-        VahanDetailActivity details = Robolectric.buildActivity(VahanDetailActivity.class, next).setup().visible().get();
-        RecyclerView list = details.findViewById(R.id.rcList);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppConfig.remainyearslist.size(), list.getAdapter().getItemCount());
-        assertTrue(AppConfig.remainyearslist.contains("Vehicle Age"));
-        TextView ownerValue = list.getChildAt(1).findViewById(R.id.txtValue);
-        assertEquals("R. Sharma", ownerValue.getText().toString());
+        return activity;
     }
 
     @Test
-    public void screenListsMoreAppsAndSharesToWhatsApp() {
-        AppConfig.responseData = new Gson().fromJson("{\"data\":[{\"pkgname\":\"market://a\"},{\"pkgname\":\"market://b\"}]}", ResponseData.class);
+    public void knownNumberShowsOwnerModelDatesAndAge() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        VehicleInfoActivity activity = search("MH12", "AB1234");
+        StartApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VahanDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Map<String, String> rows = shownRows(Robolectric.buildActivity(VahanDetailActivity.class, next).setup().visible().get());
+        assertEquals("MH12AB1234", rows.get("Registration No"));
+        assertEquals("RAHUL DESHPANDE", rows.get("Owner Name"));
+        assertEquals("MARUTI SWIFT VXI", rows.get("Model Name"));
+        assertEquals("15-Mar-2015", rows.get("Registration date"));
+        assertEquals("20-Mar-2026", rows.get("Insurance Valid Upto"));
+        assertTrue(rows.get("Vehicle Age"), rows.get("Vehicle Age").matches("\\d+ Years, \\d+ Months & \\d+ Days"));
+    }
+
+    @Test
+    public void emptyPartUnknownNumberAndServerErrorShowTheAppsMessages() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        VehicleInfoActivity empty = search("MH12", "");
+        assertEquals("Please Enter Valid Vehicle Number.", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        VehicleInfoActivity unknown = search("MH99", "ZZ0000");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(unknown.getString(R.string.servererror), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+
+        StubServer.start().route("/error/vehicleinfo/", exchange -> StubServer.send(exchange, 500, "text/plain", "down".getBytes(StandardCharsets.UTF_8)));
+        JsonObject config = new Gson().toJsonTree(AppConfig.responseData).getAsJsonObject();
+        config.addProperty("moreapps", StubServer.start().baseUrl() + "error/vehicleinfo/");
+        AppConfig.responseData = new Gson().fromJson(config, ResponseData.class);
+        ShadowDialog.reset();
+        VehicleInfoActivity failed = search("MH12", "AB1234");
+        StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(failed.getString(R.string.servererror), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(failed).getNextStartedActivity());
+    }
+
+    @Test
+    public void screenListsMoreAppsAndSharesToWhatsApp() throws Exception {
+        AppConfig.responseData = StartApp.config();
         VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtMoreApps).getVisibility());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rcList)).getAdapter().getItemCount());
