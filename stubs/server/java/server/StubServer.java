@@ -75,6 +75,8 @@ public class StubServer {
         // ({base}api/DoubleRun/usefulinfo/<file>), each from its folder of data files.
         folder("/api/DoubleRun/icons/", "icons/");
         folder("/api/DoubleRun/usefulinfo/", "usefulinfo/");
+        // The nearby screen's place kinds: GET {near_by_data} = {base}nearby.
+        page("/nearby", "nearby.json");
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         folder("/data/", "");
         http.start();

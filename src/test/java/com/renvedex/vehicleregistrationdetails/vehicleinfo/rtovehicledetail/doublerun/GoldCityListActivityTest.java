@@ -8,19 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The gold city picker lists the cities of stubs/server's gold city page and filters them. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldCityListActivityTest {
 
@@ -31,35 +25,18 @@ public class GoldCityListActivityTest {
 
     @Test
     public void listsTheCitiesOfTheGoldPageAndFiltersThem() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] page = ("<html><body><div class=\"citylist\"><ul>"
-                + "<li><a href=\"gold-price-mumbai.php\">mumbai</a></li><li><a href=\"gold-price-pune.php\">pune</a></li>"
-                + "<li><a href=\"gold-price-patna.php\">patna</a></li><li><a href=\"gold-price-delhi.php\">delhi</a></li>"
-                + "</ul></div></body></html>").getBytes(StandardCharsets.UTF_8);
-        server.createContext("/gold/gold-city-list.php", exchange -> {
-            exchange.sendResponseHeaders(200, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        server.start();
-        try {
-            AppConfig.responseData = new Gson().fromJson("{\"gold_citylink\":\"http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/gold/\",\"gold_cityendlink\":\"gold-city-list.php\",\"gold_cityt1\":\"div.citylist\",\"gold_cityt2\":\"li\"}",
-                    ResponseData.class);
-            GoldCityListActivity activity = Robolectric.buildActivity(GoldCityListActivity.class).setup().get();
-            RecyclerView cities = activity.findViewById(R.id.rcrList);
-            StartApp.waitFor(() -> cities.getAdapter() != null && cities.getChildCount() == 4);
-            assertEquals("Mumbai", ((TextView) cities.getChildAt(0).findViewById(R.id.txtLocationName)).getText().toString());
+        AppConfig.responseData = StartApp.config();
+        GoldCityListActivity activity = Robolectric.buildActivity(GoldCityListActivity.class).setup().get();
+        RecyclerView cities = activity.findViewById(R.id.rcrList);
+        StartApp.waitFor(() -> cities.getAdapter() != null && cities.getChildCount() == 2);
+        assertEquals("Mumbai", ((TextView) cities.getChildAt(0).findViewById(R.id.txtLocationName)).getText().toString());
 
-            EditText search = activity.findViewById(R.id.edtSearchLocation);
-            search.setText("P");
-            StartApp.waitFor(() -> cities.getAdapter().getItemCount() == 2 && cities.getChildCount() == 2);
-            assertEquals("Patna", ((TextView) cities.getChildAt(1).findViewById(R.id.txtLocationName)).getText().toString());
+        EditText search = activity.findViewById(R.id.edtSearchLocation);
+        search.setText("d");
+        StartApp.waitFor(() -> cities.getAdapter().getItemCount() == 1 && cities.getChildCount() == 1);
+        assertEquals("Delhi", ((TextView) cities.getChildAt(0).findViewById(R.id.txtLocationName)).getText().toString());
 
-            search.setText("x");
-            StartApp.waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
-        } finally {
-            server.stop(0);
-        }
+        search.setText("x");
+        StartApp.waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
     }
 }

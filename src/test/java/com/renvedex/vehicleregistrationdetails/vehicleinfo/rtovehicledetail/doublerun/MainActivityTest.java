@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,10 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
-import java.util.function.BooleanSupplier;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,21 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.network.ApiClientProvider;
-import app.network.VehicleApi;
-import server.StubServer;
-
-/** The home screen's bundled lists and the screens its rows and headers open. */
+/** The home screen's lists and cards, from the bundled lists and stubs/server, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private String baseUrl;
 
     @Before
     public void configLoaded() throws Exception {
-        baseUrl = StubServer.start().baseUrl();
-        System.setProperty(AppConfig.BASE_URL_SETTING, baseUrl);
-        AppConfig.responseData = new Gson().fromJson(
-                "{\"ad_mob_count\":3,\"ad2_mob_count\":5,\"fbadCount\":7,\"adx_count\":11}", ResponseData.class);
+        AppConfig.responseData = StartApp.config();
     }
 
     @After
@@ -47,21 +38,23 @@ public class MainActivityTest {
         AppConfig.responseData = null;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static MainActivity homeWithListsLoaded() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView trending = home.findViewById(R.id.rcTrendingPerson);
         RecyclerView rcInfo = home.findViewById(R.id.rcUsefulInfo);
         RecyclerView dlInfo = home.findViewById(R.id.rcUsefulDlInfo);
-        waitFor(() -> trending.getAdapter() != null && rcInfo.getAdapter() != null && dlInfo.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        StartApp.waitFor(() -> trending.getAdapter() != null && rcInfo.getAdapter() != null && dlInfo.getAdapter() != null);
         return home;
+    }
+
+    /** The HTTP status that the server gives the page at {@code url}. */
+    private static int status(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            return connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
     }
 
     private static String rowText(RecyclerView list, int position, int textId) {
@@ -81,33 +74,43 @@ public class MainActivityTest {
     }
 
     @Test
-    public void dlInfoHeaderOpensTheDlPagesAndARowOpensItsServerPage() throws Exception {
+    public void everyRcAndDlInfoRowOpensAPageTheServerAnswers() throws Exception {
         MainActivity home = homeWithListsLoaded();
-        home.findViewById(R.id.loutDlInfo).performClick();
+        for (int header : new int[] {R.id.loutRcInfo, R.id.loutDlInfo}) {
+            home.findViewById(header).performClick();
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            RCUsefulInformationActivity info = Robolectric.buildActivity(RCUsefulInformationActivity.class, opened).setup().visible().get();
+            RecyclerView pages = info.findViewById(R.id.rcUsefulInfoList);
+            StartApp.layOut(pages);
+            assertEquals(3, pages.getAdapter().getItemCount());
+            for (int row = 0; row < 3; row++) {
+                pages.getChildAt(row).performClick();
+                Intent page = shadowOf(info).getNextStartedActivity();
+                UsefulLinkInfoActivity pageScreen = Robolectric.buildActivity(UsefulLinkInfoActivity.class, page).setup().get();
+                String url = shadowOf((WebView) pageScreen.findViewById(R.id.wbView)).getLastLoadedUrl();
+                assertEquals(url, 200, status(url));
+            }
+        }
+    }
+
+    @Test
+    public void aMoreAppsTileOpensAPageTheServerAnswers() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView apps = home.findViewById(R.id.rcList);
+        StartApp.layOut(apps);
+        assertEquals(2, apps.getAdapter().getItemCount());
+        apps.getChildAt(1).findViewById(R.id.louMain).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(RCUsefulInformationActivity.class.getName(), opened.getComponent().getClassName());
-
-        RCUsefulInformationActivity info = Robolectric.buildActivity(RCUsefulInformationActivity.class, opened).setup().visible().get();
-        RecyclerView pages = info.findViewById(R.id.rcUsefulInfoList);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, pages.getAdapter().getItemCount());
-        pages.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent page = shadowOf(info).getNextStartedActivity();
-        assertEquals("Licence Renewal", page.getStringExtra("name"));
-
-        UsefulLinkInfoActivity pageScreen = Robolectric.buildActivity(UsefulLinkInfoActivity.class, page).setup().get();
-        WebView web = pageScreen.findViewById(R.id.wbView);
-        assertEquals(baseUrl + "api/DoubleRun/usefulinfo/dl_renewal.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(200, status(opened.getDataString()));
     }
 
     @Test
     public void fuelAndGoldCardsShowTheSavedCitysPricePages() throws Exception {
-        AppConfig.responseData = ApiClientProvider.getClient().create(VehicleApi.class)
-                .fetchBikeInfo(baseUrl + "api/DoubleRun/getFirstDataV3.9.php").execute().body();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TextView cng = home.findViewById(R.id.txtFuelPriceCNG);
         TextView yesterday = home.findViewById(R.id.txtyestGold2Label);
-        waitFor(() -> cng.length() > 0 && yesterday.length() > 0);
+        StartApp.waitFor(() -> cng.length() > 0 && yesterday.length() > 0);
 
         assertEquals("Mumbai, Maharashtra", ((TextView) home.findViewById(R.id.txtStateName)).getText().toString());
         assertEquals("Petrol", ((TextView) home.findViewById(R.id.txtlabel1)).getText().toString());

@@ -3,49 +3,84 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 import static org.junit.Assert.assertEquals;
 import static com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp.waitFor;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The home fuel card's city picker: a city picked from its state or found by the filter shows its stubs/server prices. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectFuelPricesActivityTest {
 
+    @After
+    public void clear() {
+        AppConfig.responseData = null;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the home card's "change city" and returns the picker once its states are listed. */
+    private static SelectFuelPricesActivity openPicker(MainActivity home) throws Exception {
+        home.findViewById(R.id.txtChangeFuelCity).performClick();
+        SelectFuelPricesActivity picker = Robolectric.buildActivity(SelectFuelPricesActivity.class,
+                StartApp.nextStarted(home.getApplication())).setup().get();
+        RecyclerView states = picker.findViewById(R.id.rcrList);
+        waitFor(() -> states.getAdapter() != null);
+        StartApp.layOut(states);
+        return picker;
+    }
+
+    private static View firstCity(View group) {
+        return ((RecyclerView) group.findViewById(R.id.rcrRTOListDetail)).getChildAt(0);
+    }
+
+    private static void pick(SelectFuelPricesActivity picker, View city) throws Exception {
+        city.findViewById(R.id.loutMain).performClick();
+        // FuelPricesTask, started in picker mode, fills the home card and closes the picker.
+        waitFor(picker::isFinishing);
+    }
+
     @Test
-    public void listsBundledStatesFiltersCitiesAndSavesTheChosenCity() throws Exception {
-        SelectFuelPricesActivity activity = Robolectric.buildActivity(SelectFuelPricesActivity.class).setup().get();
-        RecyclerView states = activity.findViewById(R.id.rcrList);
-        waitFor(() -> states.getAdapter() != null && states.getChildCount() > 0);
+    public void aCityFromItsStateOrTheFilterShowsItsPricesOnHome() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        View card = home.getWindow().getDecorView();
+        waitFor(() -> text(card, R.id.txtStateName).equals("Mumbai, Maharashtra"));
+
+        SelectFuelPricesActivity picker = openPicker(home);
+        RecyclerView states = picker.findViewById(R.id.rcrList);
         assertEquals(4, states.getAdapter().getItemCount());
-        assertEquals("Maharashtra", ((TextView) states.getChildAt(0).findViewById(R.id.txtLocationName)).getText().toString());
+        View delhi = states.getChildAt(2);
+        assertEquals("Delhi", text(delhi, R.id.txtLocationName));
+        assertEquals("New Delhi", text(firstCity(delhi), R.id.txtLocationName));
+        pick(picker, firstCity(delhi));
+        assertEquals("New Delhi, Delhi", text(card, R.id.txtStateName));
+        assertEquals("₹ 94.72", text(card, R.id.txtFuelPricePetrol));
+        assertEquals("₹ 903.00", text(card, R.id.txtFuelPriceLPG));
 
-        EditText search = activity.findViewById(R.id.edtSearchLocation);
+        SelectFuelPricesActivity filtered = openPicker(home);
+        EditText search = filtered.findViewById(R.id.edtSearchLocation);
         search.setText("zz");
-        waitFor(() -> activity.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
-
+        waitFor(() -> filtered.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
         search.setText("pu");
-        waitFor(() -> states.getVisibility() == View.VISIBLE && states.getAdapter().getItemCount() == 1);
-        waitFor(() -> states.getChildCount() == 1);
-        View group = states.getChildAt(0);
+        RecyclerView found = filtered.findViewById(R.id.rcrList);
+        waitFor(() -> found.getVisibility() == View.VISIBLE && found.getAdapter().getItemCount() == 1 && found.getChildCount() == 1);
+        View group = found.getChildAt(0);
+        // A filtered group has no state header; its cities carry their own state.
         assertEquals(View.GONE, group.findViewById(R.id.loutLocation).getVisibility());
-        RecyclerView cities = group.findViewById(R.id.rcrRTOListDetail);
-        assertEquals(1, cities.getAdapter().getItemCount());
-        View pune = cities.getChildAt(0);
-        assertEquals("Pune", ((TextView) pune.findViewById(R.id.txtLocationName)).getText().toString());
-
-        pune.findViewById(R.id.loutMain).performClick();
-        SharedPreferences prefs = activity.getSharedPreferences("RtoInfo", 0);
-        assertEquals("12", prefs.getString("cityId", null));
-        assertEquals("Pune", AppConfig.getCityName(activity));
-        assertEquals("Maharashtra", AppConfig.getCityState(activity));
-        // FuelPricesTask, started in picker mode, closes the picker when it is done.
-        waitFor(activity::isFinishing);
+        assertEquals("Pune", text(firstCity(group), R.id.txtLocationName));
+        pick(filtered, firstCity(group));
+        assertEquals("Pune, Maharashtra", text(card, R.id.txtStateName));
+        assertEquals("₹ 104.08", text(card, R.id.txtFuelPricePetrol));
+        assertEquals("LPG", text(card, R.id.txtlabel4));
     }
 }

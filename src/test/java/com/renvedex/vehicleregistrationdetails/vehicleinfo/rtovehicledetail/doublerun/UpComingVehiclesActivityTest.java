@@ -4,21 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+/** The home screen's upcoming groups, from stubs/server's what's-new list, open their vehicles. */
 @RunWith(RobolectricTestRunner.class)
 public class UpComingVehiclesActivityTest {
 
@@ -28,33 +25,34 @@ public class UpComingVehiclesActivityTest {
         MainActivity.upcomingVehiclesData = null;
     }
 
-    @Test
-    public void groupListOpensTheDetailOfTheTappedVehicle() {
-        // The home screen's whatsnew feed: groups of vehicles. No ad is due at tap 1.
-        MainActivity.upcomingVehiclesData = new Gson().fromJson("{\"data\":["
-                + "{\"name\":\"Cars\",\"data\":[{\"name\":\"Orbit EV\"}]},"
-                + "{\"name\":\"Bikes\",\"data\":[{\"name\":\"Bolt 350\"},{\"name\":\"Zip 110\",\"image\":\"\","
-                + "\"expPrice\":\"Rs 80,000\",\"expLaunch\":\"March 2027\",\"preview\":\"A light scooter\",\"whatsnew\":\"LED lamps\"}]}]}",
-                ResponseData.class);
-        AppConfig.responseData = new Gson().fromJson(
-                "{\"ad_mob_count\":97,\"ad2_mob_count\":97,\"fbadCount\":97,\"adx_count\":97}", ResponseData.class);
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpComingVehiclesActivity.class)
-                .putExtra("position", 1).putExtra("name", "Bikes");
-        UpComingVehiclesActivity list = Robolectric.buildActivity(UpComingVehiclesActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void aGroupListsItsVehiclesAndOneOpensItsDetail() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView groups = home.findViewById(R.id.rcUpcomingVehicles);
+        StartApp.waitFor(() -> groups.getAdapter() != null && groups.getChildCount() == 2);
+        assertEquals("Upcoming scooters", text(groups.getChildAt(1), R.id.txtTitle));
+
+        groups.getChildAt(1).findViewById(R.id.loutMain).performClick();
+        Intent open = StartApp.nextStarted(home.getApplication());
+        UpComingVehiclesActivity list = Robolectric.buildActivity(UpComingVehiclesActivity.class, open).setup().visible().get();
         RecyclerView rows = list.findViewById(R.id.rcUpcomingVehiclesList);
+        StartApp.layOut(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("Zip 110", ((TextView) rows.getChildAt(1).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Stand-in e-scooter", text(rows.getChildAt(1), R.id.txtTitle));
 
         rows.getChildAt(1).findViewById(R.id.loutMain).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = StartApp.nextStarted(list.getApplication());
         assertEquals(UpComingVehicleDetailActivity.class.getName(), next.getComponent().getClassName());
-
         UpComingVehicleDetailActivity detail = Robolectric.buildActivity(UpComingVehicleDetailActivity.class, next).setup().get();
-        assertEquals("Zip 110", ((TextView) detail.findViewById(R.id.txtVehicleName)).getText().toString());
-        assertEquals("Rs 80,000", ((TextView) detail.findViewById(R.id.txtExpPrice)).getText().toString());
-        assertEquals("March 2027", ((TextView) detail.findViewById(R.id.txtExpLaunchDate)).getText().toString());
-        assertEquals("LED lamps", ((TextView) detail.findViewById(R.id.txtExtraFeature)).getText().toString());
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("Stand-in e-scooter", text(screen, R.id.txtVehicleName));
+        assertEquals("₹ 1.1 Lakh", text(screen, R.id.txtExpPrice));
+        assertEquals("August 2026", text(screen, R.id.txtExpLaunchDate));
+        assertEquals("Removable battery, app-linked dashboard", text(screen, R.id.txtExtraFeature));
     }
 }
