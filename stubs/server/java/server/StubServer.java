@@ -123,6 +123,8 @@ public class StubServer {
             sendHtml(exchange, 200, withBase(exchange, "<html><body><figure class=\"vehicle text-center\"><img src=\"{base}data/img/"
                     + image + "\"></figure><div class=\"price price-scroll mainPrice\">" + String.format("Rs. %,d", value) + "</div></body></html>"));
         });
+        // The nearby screen's place kinds: GET {near_by_data} = {base}nearby.
+        page("/nearby", "nearby.json");
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         folder("/data/", "");
         // RC lookup: POST {base}api/vehicledetails {"registrationNo":...} answers that vehicle of
