@@ -75,6 +75,10 @@ public class StubServer {
         // ({base}api/DoubleRun/usefulinfo/<file>), each from its folder of data files.
         folder("/api/DoubleRun/icons/", "icons/");
         folder("/api/DoubleRun/usefulinfo/", "usefulinfo/");
+        // The car site: GET {carinfo_mainUrl}{carinfo_brandList} is the brand list, and each brand's,
+        // model's and variant's page is the .html path its link names, all from data/cars/.
+        page("/cars/brands", "cars/brands.html");
+        folder("/cars/", "cars/");
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         folder("/data/", "");
         http.start();
