@@ -125,6 +125,10 @@ public class StubServer {
         });
         // The nearby screen's place kinds: GET {near_by_data} = {base}nearby.
         page("/nearby", "nearby.json");
+        // The car site: GET {carinfo_mainUrl}{carinfo_brandList} is the brand list, and each brand's,
+        // model's and variant's page is the .html path its link names, all from data/cars/.
+        page("/cars/brands", "cars/brands.html");
+        folder("/cars/", "cars/");
         // Any other data file by its own path, e.g. {base}data/qb/english.json.
         folder("/data/", "");
         // RC lookup: POST {base}api/vehicledetails {"registrationNo":...} answers that vehicle of
