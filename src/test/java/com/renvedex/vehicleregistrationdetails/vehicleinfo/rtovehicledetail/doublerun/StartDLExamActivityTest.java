@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
 
 import java.time.Duration;
 
@@ -17,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The exam shows questions from the loaded bank, scores taps, and hands the counts to the result. */
+/** The exam shows questions from the bank that the language chooser loads from stubs/server, scores taps, and hands the counts to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDLExamActivityTest {
 
@@ -33,21 +33,28 @@ public class StartDLExamActivityTest {
     }
 
     @Test
-    public void examScoresTapsAndEndsAtElevenRightWithAPass() {
-        ChooseLanguageActivity.sharedResponse = new Gson().fromJson("{\"data\":["
-                + "{\"Question\":\"Q1\",\"option\":[\"Stop\",\"Go\",\"Wait\"],\"correctAnswer\":\"1\",\"Isimage\":\"0\",\"ImageUrl\":\"\"},"
-                + "{\"Question\":\"Q2\",\"option\":[\"Left\",\"Right\",\"Horn\"],\"correctAnswer\":\"2\",\"Isimage\":\"0\",\"ImageUrl\":\"\"}]}", ResponseData.class);
-        AppConfig.responseData = new Gson().fromJson("{\"ad_mob_count\":1000,\"ad2_mob_count\":1000,\"fbadCount\":1000,\"adx_count\":1000}", ResponseData.class);
-        StartDLExamActivity exam = Robolectric.buildActivity(StartDLExamActivity.class).setup().get();
+    public void englishBankFromTheServerIsAskedScoredAndEndsAtElevenRightWithAPass() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        ChooseLanguageActivity languages = Robolectric.buildActivity(ChooseLanguageActivity.class).setup().get();
+        languages.findViewById(R.id.loutEnglish).performClick();
+        Intent start = StartApp.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(StartDLExamActivity.class.getName(), start.getComponent().getClassName());
+        StartDLExamActivity exam = Robolectric.buildActivity(StartDLExamActivity.class, start).setup().get();
 
-        // The first answer is wrong on purpose, then every answer is right.
+        // The first answer is wrong on purpose, then every answer is the bank's correct one.
+        int[] options = {R.id.loutAns1, R.id.loutAns2, R.id.loutAns3};
         boolean wrongFirst = true;
         Intent result = null;
         for (int i = 0; i < 20 && result == null; i++) {
-            boolean first = text(exam, R.id.txtQuestionName).equals("Q1");
-            assertEquals(first ? "B. Go" : "B. Right", text(exam, R.id.txtAns2));
-            int right = first ? R.id.loutAns2 : R.id.loutAns3;
-            exam.findViewById(wrongFirst ? R.id.loutAns1 : right).performClick();
+            DataList question = null;
+            for (DataList asked : ChooseLanguageActivity.sharedResponse.getData()) {
+                if (asked.getQuestion().equals(text(exam, R.id.txtQuestionName))) {
+                    question = asked;
+                }
+            }
+            assertEquals("B. " + question.getOption().get(1), text(exam, R.id.txtAns2));
+            int right = Integer.parseInt(question.getCorrectAnswer());
+            exam.findViewById(options[wrongFirst ? (right + 1) % 3 : right]).performClick();
             if (wrongFirst) {
                 assertEquals("1", text(exam, R.id.txtWrongAnswer));
             } else {
