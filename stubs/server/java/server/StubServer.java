@@ -104,7 +104,7 @@ public class StubServer {
             }
             JsonObject answer = new JsonObject();
             answer.add("data", list);
-            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            sendJson(exchange, answer);
         });
         // Valuation: POST {priceResultLink} with the price check's form: the trim's new price in
         // price.json, less 10% a year of age and 1% a 4000 km driven (at most half), as markup.
@@ -136,7 +136,7 @@ public class StubServer {
         route("/api/vehicledetails", exchange -> {
             JsonObject answer = new JsonObject();
             answer.add("details", json("vehicles.json").get(JsonParser.parseString(body(exchange)).getAsJsonObject().get("registrationNo").getAsString()));
-            send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+            sendJson(exchange, answer);
         });
         // Licence status site: GET {base}rcdlstatus/licence2 is the search form (licence-search.html),
         // its POSTs search licences.json (licenceSearch).
@@ -266,6 +266,10 @@ public class StubServer {
             html.append("</tr>");
         }
         return html.toString();
+    }
+
+    private static void sendJson(HttpExchange exchange, JsonObject json) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void sendHtml(HttpExchange exchange, int status, CharSequence html) throws IOException {
