@@ -122,15 +122,15 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
             int next = AdManager.getInstance().nextCount();
             // The first divisor that matches wins, so the order of these checks sets priority. For
             // example, with ad_mob_count 3 and fbadCount 2, click 6 takes the first branch and
-            // click 4 the Facebook branch. A count of 1 always matches. A count of zero or a null
-            // responseData throws, and the empty catch swallows it, so that click opens nothing.
-            if (next % AppConfig.responseData.getAd_mob_count() == 0) {
+            // click 4 the Facebook branch. A count of 1 always matches. A count of zero, or no
+            // config, takes no turn.
+            if (AdManager.getInstance().isAmbTurn(next)) {
                 AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(next)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(next)) {
                 AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(next)) {
                 AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
             } else {
                 this.activity.startActivity(intent);

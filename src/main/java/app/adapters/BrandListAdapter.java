@@ -52,13 +52,13 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.Bran
             intent.putExtra("href", this.brands.get(i).getBrandHref());
             intent.putExtra("brandName", this.brands.get(i).getBrandName());
             int next = AdManager.getInstance().nextCount();
-            if (next % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(next)) {
                 AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(next)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(next)) {
                 AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(next)) {
                 AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
             } else {
                 this.activity.startActivity(intent);

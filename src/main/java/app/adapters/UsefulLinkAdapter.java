@@ -59,15 +59,14 @@ public class UsefulLinkAdapter extends RecyclerView.Adapter<UsefulLinkAdapter.Us
             int next = AdManager.getInstance().nextCount();
             // The first matching divisor decides the ad, so reordering these checks changes which
             // network shows. For example, with ad2_mob_count 5 and ad_mob_count 4, click 10
-            // launches the second interstitial. A zero count or null responseData throws into the
-            // empty catch, and nothing opens.
-            if (next % AppConfig.responseData.getAd_mob_count() == 0) {
+            // launches the second interstitial. A zero count, or no config, takes no turn.
+            if (AdManager.getInstance().isAmbTurn(next)) {
                 AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(next)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(next)) {
                 AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
-            } else if (next % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(next)) {
                 AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
             } else {
                 this.activity.startActivity(intent);

@@ -74,15 +74,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The click counter decides which interstitial (if any) is shown before opening
             int count = AdManager.getInstance().nextCount();
             // The checks run in order and the first divisor wins. With ad_mob_count 3 and Ad2
-            // count 2, count 6 takes the first branch. A zero setting makes % throw, the catch
-            // below swallows it, and no screen opens.
-            if (count % AppConfig.responseData.getAd_mob_count() == 0)
+            // count 2, count 6 takes the first branch. A zero setting takes no turn.
+            if (AdManager.getInstance().isAmbTurn(count))
                 AdManager.getInstance().launchAfterAmbAd(activity, i, false);
-            else if (count % AppConfig.responseData.getAd2_mob_count() == 0)
+            else if (AdManager.getInstance().isAmb2Turn(count))
                 AdManager.getInstance().launchAfterAmb2Ad(activity, i, false);
-            else if (count % AppConfig.responseData.getFbadCount() == 0)
+            else if (AdManager.getInstance().isFbTurn(count))
                 AdManager.getInstance().launchAfterFbAd(activity, i, false);
-            else if (count % AppConfig.responseData.getAdx_count() == 0)
+            else if (AdManager.getInstance().isAdxTurn(count))
                 AdManager.getInstance().launchAfterAdxAd(activity, i, false);
             else {
                 // Unlike the maker and model lists, this path keeps the current activity open.

@@ -81,14 +81,14 @@ public class MakerAdapter extends RecyclerView.Adapter<MakerAdapter.MakerViewHol
             // The click counter decides which interstitial (if any) is shown before opening
             int count = AdManager.getInstance().nextCount();
             // The first divisor that divides count picks the ad, in this order. A zero count
-            // setting throws and is swallowed by the catch, so nothing opens.
-            if (count % AppConfig.responseData.getAd_mob_count() == 0)
+            // setting takes no turn.
+            if (AdManager.getInstance().isAmbTurn(count))
                 AdManager.getInstance().launchAfterAmbAd(activity, i, true);
-            else if (count % AppConfig.responseData.getAd2_mob_count() == 0)
+            else if (AdManager.getInstance().isAmb2Turn(count))
                 AdManager.getInstance().launchAfterAmb2Ad(activity, i, true);
-            else if (count % AppConfig.responseData.getFbadCount() == 0)
+            else if (AdManager.getInstance().isFbTurn(count))
                 AdManager.getInstance().launchAfterFbAd(activity, i, true);
-            else if (count % AppConfig.responseData.getAdx_count() == 0)
+            else if (AdManager.getInstance().isAdxTurn(count))
                 AdManager.getInstance().launchAfterAdxAd(activity, i, true);
             else {
                 activity.startActivity(i);

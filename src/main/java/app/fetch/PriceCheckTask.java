@@ -120,14 +120,13 @@ public class PriceCheckTask extends AsyncTask<String, Void, String> {
             intent.putExtra("vehicleValuation", valuation);
             intent.putExtra("data", vehicle);
 
-            // The ad-free path is chosen only when neither modulo test is zero. With ad_mob_count
+            // The ad-free path is chosen only when neither network takes the turn. With ad_mob_count
             // 3 and adx_count 2, count 6 takes the first branch, count 4 the second and count 5
-            // starts the screen directly. A count setting of 0 throws ArithmeticException, and the
-            // empty catch then leaves the screen unopened.
+            // starts the screen directly. A count setting of 0 takes no turn.
             int currentCount = AdManager.getInstance().nextCount();
-            if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(currentCount)) {
                 AdManager.getInstance().launchAfterAmbAd(activity, intent, true);
-            } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(currentCount)) {
                 AdManager.getInstance().launchAfterAdxAd(activity, intent, true);
             } else {
                 activity.startActivity(intent);

@@ -34,14 +34,14 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int nextCount = AdManager.getInstance().nextCount();
             // Checks run in order, so a count divisible by several ad counts takes the first
             // match. With counts 3 and 2, nextCount 6 takes the first branch. A zero count from
-            // config throws ArithmeticException, the catch swallows it, and no screen opens.
-            if (nextCount % AppConfig.responseData.getAd_mob_count() == 0) {
+            // config takes no turn.
+            if (AdManager.getInstance().isAmbTurn(nextCount)) {
                 AdManager.getInstance().launchAfterAmbAd(activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(nextCount)) {
                 AdManager.getInstance().launchAfterAmb2Ad(activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(nextCount)) {
                 AdManager.getInstance().launchAfterFbAd(activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(nextCount)) {
                 AdManager.getInstance().launchAfterAdxAd(activity, intent, false);
             } else {
                 activity.startActivity(intent);

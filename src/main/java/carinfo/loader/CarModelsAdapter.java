@@ -83,15 +83,14 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The click count decides which ad network, if any, is shown before the screen opens
             int nextCount = AdManager.getInstance().nextCount();
             // Order matters: the first ad count dividing nextCount wins. With counts 3 and 2,
-            // nextCount 6 takes the first branch. A zero count throws ArithmeticException, which
-            // is swallowed, and nothing opens.
-            if (nextCount % AppConfig.responseData.getAd_mob_count() == 0) {
+            // nextCount 6 takes the first branch. A zero count takes no turn.
+            if (AdManager.getInstance().isAmbTurn(nextCount)) {
                 AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(nextCount)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(nextCount)) {
                 AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(nextCount)) {
                 AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
             } else {
                 this.activity.startActivity(intent);

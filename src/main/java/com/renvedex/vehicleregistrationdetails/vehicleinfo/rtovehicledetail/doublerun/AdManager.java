@@ -115,6 +115,28 @@ public class AdManager {
         return counter;
     }
 
+    // Whether click number count is a network's turn for an interstitial: its count setting
+    // divides count. With no config loaded, or a count of zero, that network takes no turn.
+    public boolean isAmbTurn(int count) {
+        return AppConfig.responseData != null && isTurn(count, AppConfig.responseData.getAd_mob_count());
+    }
+
+    public boolean isAmb2Turn(int count) {
+        return AppConfig.responseData != null && isTurn(count, AppConfig.responseData.getAd2_mob_count());
+    }
+
+    public boolean isFbTurn(int count) {
+        return AppConfig.responseData != null && isTurn(count, AppConfig.responseData.getFbadCount());
+    }
+
+    public boolean isAdxTurn(int count) {
+        return AppConfig.responseData != null && isTurn(count, AppConfig.responseData.getAdx_count());
+    }
+
+    private static boolean isTurn(int count, int every) {
+        return every != 0 && count % every == 0;
+    }
+
     public com.google.android.gms.ads.AdSize getAdaptiveSize(Activity activity, ViewGroup viewGroup) {
         // Turns the available width into dp, dropping the fraction. Example: an unlaid-out
         // container on a 1080 px screen with density 2.75 gives 1080 / 2.75 = 392.7, passed on as

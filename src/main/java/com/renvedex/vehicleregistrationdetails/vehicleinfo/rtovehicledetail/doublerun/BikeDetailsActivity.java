@@ -56,19 +56,19 @@ public class BikeDetailsActivity extends AppCompatActivity {
             // AppConfig.topicsDataList, which showBikeDetails sets.
             Intent mainActivity = new Intent(BikeDetailsActivity.this,BikeVariantsListActivity.class);
             int clickCount= AdManager.getInstance().nextCount();
-            if(clickCount%AppConfig.responseData.getAd_mob_count()==0)
+            if(AdManager.getInstance().isAmbTurn(clickCount))
             {
                 AdManager.getInstance().launchAfterAmbAd(BikeDetailsActivity.this,mainActivity,false);
             }
-            else if(clickCount%AppConfig.responseData.getAd2_mob_count()==0)
+            else if(AdManager.getInstance().isAmb2Turn(clickCount))
             {
                 AdManager.getInstance().launchAfterAmb2Ad(BikeDetailsActivity.this, mainActivity,false);
             }
-            else  if(clickCount%AppConfig.responseData.getFbadCount()==0)
+            else  if(AdManager.getInstance().isFbTurn(clickCount))
             {
                 AdManager.getInstance().launchAfterFbAd(BikeDetailsActivity.this,mainActivity,false);
             }
-            else  if(clickCount%AppConfig.responseData.getAdx_count()==0)
+            else  if(AdManager.getInstance().isAdxTurn(clickCount))
             {
                 AdManager.getInstance().launchAfterAdxAd(BikeDetailsActivity.this,mainActivity,false);
             }

@@ -249,21 +249,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // wins, so earlier settings take priority. With ad_mob_count 3 and ad2_mob_count
                 // 2, count 4 opens the second ad but count 6 opens the first. The exam screen
                 // opens directly only when no divisor matches.
-                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                if (AdManager.getInstance().isAmbTurn(currentCount)) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                } else if (AdManager.getInstance().isAmb2Turn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
+                } else if (AdManager.getInstance().isFbTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
+                } else if (AdManager.getInstance().isAdxTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -338,21 +338,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // ad start
 
                 final int currentCount = AdManager.getInstance().nextCount();
-                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                if (AdManager.getInstance().isAmbTurn(currentCount)) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                } else if (AdManager.getInstance().isAmb2Turn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
+                } else if (AdManager.getInstance().isFbTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
+                } else if (AdManager.getInstance().isAdxTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -422,21 +422,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // ad start
 
                 final int currentCount = AdManager.getInstance().nextCount();
-                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                if (AdManager.getInstance().isAmbTurn(currentCount)) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                } else if (AdManager.getInstance().isAmb2Turn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
+                } else if (AdManager.getInstance().isFbTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
+                } else if (AdManager.getInstance().isAdxTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);
@@ -506,21 +506,21 @@ public class ChooseLanguageActivity extends AppCompatActivity {
                 // ad start
 
                 final int currentCount = AdManager.getInstance().nextCount();
-                if (currentCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                if (AdManager.getInstance().isAmbTurn(currentCount)) {
                   AdManager.getInstance().launchAfterAmbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                } else if (AdManager.getInstance().isAmb2Turn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAmb2Ad(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getFbadCount() == 0) {
+                } else if (AdManager.getInstance().isFbTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterFbAd(ChooseLanguageActivity.this, intent,
                       true);
 
-                } else if (currentCount % AppConfig.responseData.getAdx_count() == 0) {
+                } else if (AdManager.getInstance().isAdxTurn(currentCount)) {
 
                   AdManager.getInstance().launchAfterAdxAd(ChooseLanguageActivity.this, intent,
                       true);

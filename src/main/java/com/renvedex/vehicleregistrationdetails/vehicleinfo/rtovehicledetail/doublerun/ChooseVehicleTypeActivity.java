@@ -170,15 +170,14 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
                         // ad, 10 to the second, and 11 opens directly unless a later count divides
                         // it.
                         int localCount = AdManager.getInstance().nextCount();
-                        // A null responseData or a count of zero throws here. The empty catch
-                        // swallows it and the tap does nothing.
-                        if (localCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                        // With no config, or a count of zero, that network takes no turn.
+                        if (AdManager.getInstance().isAmbTurn(localCount)) {
                             AdManager.getInstance().launchAfterAmbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                        } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
                             AdManager.getInstance().launchAfterAmb2Ad(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getFbadCount() == 0) {
+                        } else if (AdManager.getInstance().isFbTurn(localCount)) {
                             AdManager.getInstance().launchAfterFbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAdx_count() == 0) {
+                        } else if (AdManager.getInstance().isAdxTurn(localCount)) {
                             AdManager.getInstance().launchAfterAdxAd(ChooseVehicleTypeActivity.this, intent, false);
                         } else {
                             startActivity(intent);
@@ -194,13 +193,13 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
                         intent.putExtra("isFrom", "1");
 
                         int localCount = AdManager.getInstance().nextCount();
-                        if (localCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                        if (AdManager.getInstance().isAmbTurn(localCount)) {
                             AdManager.getInstance().launchAfterAmbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                        } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
                             AdManager.getInstance().launchAfterAmb2Ad(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getFbadCount() == 0) {
+                        } else if (AdManager.getInstance().isFbTurn(localCount)) {
                             AdManager.getInstance().launchAfterFbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAdx_count() == 0) {
+                        } else if (AdManager.getInstance().isAdxTurn(localCount)) {
                             AdManager.getInstance().launchAfterAdxAd(ChooseVehicleTypeActivity.this, intent, false);
                         } else {
                             startActivity(intent);
@@ -216,13 +215,13 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
                         intent.putExtra("isFrom", "3");
 
                         int localCount = AdManager.getInstance().nextCount();
-                        if (localCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                        if (AdManager.getInstance().isAmbTurn(localCount)) {
                             AdManager.getInstance().launchAfterAmbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                        } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
                             AdManager.getInstance().launchAfterAmb2Ad(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getFbadCount() == 0) {
+                        } else if (AdManager.getInstance().isFbTurn(localCount)) {
                             AdManager.getInstance().launchAfterFbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAdx_count() == 0) {
+                        } else if (AdManager.getInstance().isAdxTurn(localCount)) {
                             AdManager.getInstance().launchAfterAdxAd(ChooseVehicleTypeActivity.this, intent, false);
                         } else {
                             startActivity(intent);
@@ -238,13 +237,13 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
                         intent.putExtra("isFrom", "4");
 
                         int localCount = AdManager.getInstance().nextCount();
-                        if (localCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                        if (AdManager.getInstance().isAmbTurn(localCount)) {
                             AdManager.getInstance().launchAfterAmbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                        } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
                             AdManager.getInstance().launchAfterAmb2Ad(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getFbadCount() == 0) {
+                        } else if (AdManager.getInstance().isFbTurn(localCount)) {
                             AdManager.getInstance().launchAfterFbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAdx_count() == 0) {
+                        } else if (AdManager.getInstance().isAdxTurn(localCount)) {
                             AdManager.getInstance().launchAfterAdxAd(ChooseVehicleTypeActivity.this, intent, false);
                         } else {
                             startActivity(intent);
@@ -261,13 +260,13 @@ public class ChooseVehicleTypeActivity extends AppCompatActivity implements View
                         intent.putExtra("isFrom", "5");
 
                         int localCount = AdManager.getInstance().nextCount();
-                        if (localCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                        if (AdManager.getInstance().isAmbTurn(localCount)) {
                             AdManager.getInstance().launchAfterAmbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                        } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
                             AdManager.getInstance().launchAfterAmb2Ad(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getFbadCount() == 0) {
+                        } else if (AdManager.getInstance().isFbTurn(localCount)) {
                             AdManager.getInstance().launchAfterFbAd(ChooseVehicleTypeActivity.this, intent, false);
-                        } else if (localCount % AppConfig.responseData.getAdx_count() == 0) {
+                        } else if (AdManager.getInstance().isAdxTurn(localCount)) {
                             AdManager.getInstance().launchAfterAdxAd(ChooseVehicleTypeActivity.this, intent, false);
                         } else {
                             startActivity(intent);

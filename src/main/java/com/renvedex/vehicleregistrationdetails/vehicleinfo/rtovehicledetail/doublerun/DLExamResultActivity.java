@@ -30,13 +30,13 @@ public class DLExamResultActivity extends AppCompatActivity {
 
             int localCount = AdManager.getInstance().nextCount();
 
-            if (localCount % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(localCount)) {
                 AdManager.getInstance().launchAfterAmbAd(DLExamResultActivity.this, inte, true);
-            } else if (localCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
                 AdManager.getInstance().launchAfterAmb2Ad(DLExamResultActivity.this, inte, true);
-            } else if (localCount % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(localCount)) {
                 AdManager.getInstance().launchAfterFbAd(DLExamResultActivity.this, inte, true);
-            } else if (localCount % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(localCount)) {
                 AdManager.getInstance().launchAfterAdxAd(DLExamResultActivity.this, inte, true);
             } else {
                 startActivity(inte);

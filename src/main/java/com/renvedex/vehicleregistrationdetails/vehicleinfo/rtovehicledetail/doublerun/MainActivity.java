@@ -616,16 +616,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == R.id.nav_privacy) {
             try {
                 Intent intent = new Intent(this, PrivacyPolicyActivity.class);
-                // Same ad rotation as openSelectFuelPrices. A null responseData or a zero count
-                // throws, and the empty catch leaves the tap with no effect.
+                // Same ad rotation as openSelectFuelPrices. No config or a zero count takes no
+                // turn.
                 int count = AdManager.getInstance().nextCount();
-                if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+                if (AdManager.getInstance().isAmbTurn(count)) {
                     AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-                } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+                } else if (AdManager.getInstance().isAmb2Turn(count)) {
                     AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-                } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+                } else if (AdManager.getInstance().isFbTurn(count)) {
                     AdManager.getInstance().launchAfterFbAd(this, intent, false);
-                } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+                } else if (AdManager.getInstance().isAdxTurn(count)) {
                     AdManager.getInstance().launchAfterAdxAd(this, intent, false);
                 } else {
                     startActivity(intent);
@@ -800,13 +800,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, SelectFuelPricesActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -824,13 +824,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(this, RCUsefulInformationActivity.class);
             intent.putExtra("from", "DL");
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -847,13 +847,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Intent intent = new Intent(this, RCUsefulInformationActivity.class);
             intent.putExtra("from", "RC");
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -869,13 +869,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, ChooseVehicleTypeActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -891,13 +891,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, SelectLicenceCategoryActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -913,13 +913,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, ChooseLanguageActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -938,13 +938,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             intent.putExtra("fileName", "challaninfo.html");
             intent.putExtra("name", "Challan Rules");
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -960,13 +960,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, NearByLocationsActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -996,13 +996,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, BikeBrandsActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1018,13 +1018,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, TrafficSignActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1040,13 +1040,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, CarBrandsActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1062,13 +1062,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(MainActivity.this, VehiclePriceHomeActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);
@@ -1085,13 +1085,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             Intent intent = new Intent(this, GoldCityListActivity.class);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);

@@ -59,16 +59,15 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             intent.putExtra("name", this.persons.get(holder.getAdapterPosition()).getName());
             // The four divisors are checked in a fixed order, and the first that divides count
             // wins. With divisors 3 and 2, count 6 takes the first ad, 4 the second, and 5 opens
-            // the activity directly. A zero divisor throws, and the empty catch then drops the
-            // click.
+            // the activity directly. A zero divisor takes no turn.
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this.activity, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this.activity, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this.activity, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this.activity, intent, false);
             } else {
                 activity.startActivity(intent);

@@ -54,13 +54,13 @@ public class SelectLicenceCategoryActivity extends AppCompatActivity implements 
             // click 6, ad_mob_count 4 and ad2_mob_count 3, 6 % 4 = 2 and 6 % 3 = 0, so the second
             // network's ad runs before the search opens.
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(this, intent, false);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(this, intent, false);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(this, intent, false);
             } else {
                 startActivity(intent);

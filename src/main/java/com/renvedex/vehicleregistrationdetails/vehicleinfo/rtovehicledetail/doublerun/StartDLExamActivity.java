@@ -301,13 +301,13 @@ public class StartDLExamActivity extends AppCompatActivity {
             // Tries the intervals in a fixed order and uses the first that divides the click
             // count. With count 6, ad_mob_count 4 and ad2_mob_count 3, 6 % 4 is 2 and 6 % 3 is 0,
             // so the second AdMob interstitial is shown with resultIntent.
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
             } else {
                 // When no interval matches, the result opens directly and this screen closes, so
@@ -346,13 +346,13 @@ public class StartDLExamActivity extends AppCompatActivity {
             resultIntent.putExtra("rightAns", rightAnswer);
             resultIntent.putExtra("wrongAns", wrongAnswer);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
             } else {
                 startActivity(resultIntent);
@@ -389,13 +389,13 @@ public class StartDLExamActivity extends AppCompatActivity {
             resultIntent.putExtra("rightAns", rightAnswer);
             resultIntent.putExtra("wrongAns", wrongAnswer);
             int count = AdManager.getInstance().nextCount();
-            if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(count)) {
                 AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(count)) {
                 AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(count)) {
                 AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
-            } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(count)) {
                 AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
             } else {
                 startActivity(resultIntent);
@@ -466,13 +466,13 @@ public class StartDLExamActivity extends AppCompatActivity {
                                 resultIntent.putExtra("rightAns", rightAnswer);
                                 resultIntent.putExtra("wrongAns", wrongAnswer);
                                 int count = AdManager.getInstance().nextCount();
-                                if (count % AppConfig.responseData.getAd_mob_count() == 0) {
+                                if (AdManager.getInstance().isAmbTurn(count)) {
                                     AdManager.getInstance().launchAfterAmbAd(StartDLExamActivity.this, resultIntent, true);
-                                } else if (count % AppConfig.responseData.getAd2_mob_count() == 0) {
+                                } else if (AdManager.getInstance().isAmb2Turn(count)) {
                                     AdManager.getInstance().launchAfterAmb2Ad(StartDLExamActivity.this, resultIntent, true);
-                                } else if (count % AppConfig.responseData.getFbadCount() == 0) {
+                                } else if (AdManager.getInstance().isFbTurn(count)) {
                                     AdManager.getInstance().launchAfterFbAd(StartDLExamActivity.this, resultIntent, true);
-                                } else if (count % AppConfig.responseData.getAdx_count() == 0) {
+                                } else if (AdManager.getInstance().isAdxTurn(count)) {
                                     AdManager.getInstance().launchAfterAdxAd(StartDLExamActivity.this, resultIntent, true);
                                 } else {
                                     startActivity(resultIntent);

@@ -319,22 +319,21 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
                     // count in this order that divides adCount wins. If none divides it, the
                     // details open directly and this screen finishes. For example, with counts 3
                     // and 5, adCount 6 takes the first branch, 10 the second, and 7 opens
-                    // directly. A count of 0 throws ArithmeticException, which the empty catch
-                    // absorbs, so nothing opens.
+                    // directly. A count of 0 takes no turn.
                     int adCount = AdManager.getInstance().nextCount();
-                    if (adCount % AppConfig.responseData.getAd_mob_count() == 0) {
+                    if (AdManager.getInstance().isAmbTurn(adCount)) {
 
                         AdManager.getInstance().launchAfterAmbAd(TrendingPersonsListActivity.this, intent, true);
 
-                    } else if (adCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+                    } else if (AdManager.getInstance().isAmb2Turn(adCount)) {
 
                         AdManager.getInstance().launchAfterAmb2Ad(TrendingPersonsListActivity.this, intent, true);
 
-                    } else if (adCount % AppConfig.responseData.getFbadCount() == 0) {
+                    } else if (AdManager.getInstance().isFbTurn(adCount)) {
 
                         AdManager.getInstance().launchAfterFbAd(TrendingPersonsListActivity.this, intent, true);
 
-                    } else if (adCount % AppConfig.responseData.getAdx_count() == 0) {
+                    } else if (AdManager.getInstance().isAdxTurn(adCount)) {
 
                         AdManager.getInstance().launchAfterAdxAd(TrendingPersonsListActivity.this, intent, true);
 

@@ -76,15 +76,14 @@ public class UpcomingVehiclesAdapter extends RecyclerView.Adapter<UpcomingVehicl
             // 15 takes the first branch.
             int nextCount = AdManager.getInstance().nextCount();
 
-            // A configured count of zero makes % throw ArithmeticException, and so does a null
-            // responseData. The empty catch below swallows it, so the tap opens nothing.
-            if ((nextCount % AppConfig.responseData.getAd_mob_count()) == 0) {
+            // A configured count of zero, or no config, takes no turn.
+            if (AdManager.getInstance().isAmbTurn(nextCount)) {
                 AdManager.getInstance().launchAfterAmbAd(activity, intent, false);
-            } else if ((nextCount % AppConfig.responseData.getAd2_mob_count()) == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(nextCount)) {
                 AdManager.getInstance().launchAfterAmb2Ad(activity, intent, false);
-            } else if ((nextCount % AppConfig.responseData.getFbadCount()) == 0) {
+            } else if (AdManager.getInstance().isFbTurn(nextCount)) {
                 AdManager.getInstance().launchAfterFbAd(activity, intent, false);
-            } else if (nextCount % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(nextCount)) {
                 AdManager.getInstance().launchAfterAdxAd(activity, intent, false);
             } else {
                 // No ad is due, so the screen opens directly.

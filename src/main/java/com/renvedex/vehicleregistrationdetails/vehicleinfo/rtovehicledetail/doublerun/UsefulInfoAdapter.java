@@ -43,15 +43,14 @@ public class UsefulInfoAdapter extends RecyclerView.Adapter<UsefulInfoAdapter.Us
             // though 2 also divides it. The activity starts directly only when no count divides
             // the counter.
             int counter = AdManager.getInstance().nextCount();
-            // A zero count or a null AppConfig.responseData throws here. The empty catch then
-            // drops the tap, so nothing opens.
-            if (counter % AppConfig.responseData.getAd_mob_count() == 0) {
+            // A zero count, or no config, takes no turn.
+            if (AdManager.getInstance().isAmbTurn(counter)) {
                 AdManager.getInstance().launchAfterAmbAd(activity, intent, false);
-            } else if (counter % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(counter)) {
                 AdManager.getInstance().launchAfterAmb2Ad(activity, intent, false);
-            } else if (counter % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(counter)) {
                 AdManager.getInstance().launchAfterFbAd(activity, intent, false);
-            } else if (counter % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(counter)) {
                 AdManager.getInstance().launchAfterAdxAd(activity, intent, false);
             }else {
                 activity.startActivity(intent);

@@ -332,15 +332,14 @@ public class VehicleInfoActivity extends AppCompatActivity {
                         int random = AdManager.getInstance().nextCount();
                         // The checks run in order, so a counter divisible by several counts uses
                         // the first one. For example, counts 3 and 2 with a counter of 6 take the
-                        // first branch. A count of zero throws ArithmeticException, which the
-                        // empty catch absorbs, so no screen opens.
-                        if (random % AppConfig.responseData.getAd_mob_count() == 0){
+                        // first branch. A count of zero takes no turn.
+                        if (AdManager.getInstance().isAmbTurn(random)){
                             AdManager.getInstance().launchAfterAmbAd(VehicleInfoActivity.this, intent, true);
-                        } else if (random % AppConfig.responseData.getAd2_mob_count() == 0){
+                        } else if (AdManager.getInstance().isAmb2Turn(random)){
                             AdManager.getInstance().launchAfterAmb2Ad(VehicleInfoActivity.this, intent, true);
-                        } else if (random % AppConfig.responseData.getFbadCount() == 0){
+                        } else if (AdManager.getInstance().isFbTurn(random)){
                             AdManager.getInstance().launchAfterFbAd(VehicleInfoActivity.this, intent, true);
-                        } else if (random % AppConfig.responseData.getAdx_count() == 0){
+                        } else if (AdManager.getInstance().isAdxTurn(random)){
                             AdManager.getInstance().launchAfterAdxAd(VehicleInfoActivity.this, intent, true);
                         } else {
                             // Only this branch opens the details screen and finishes this one

@@ -120,13 +120,13 @@ public class CarDetailsActivity extends AppCompatActivity {
 
             // The first ad source whose interval divides the click count shows an ad before opening
             int adCount = AdManager.getInstance().nextCount();
-            if (adCount % AppConfig.responseData.getAd_mob_count() == 0) {
+            if (AdManager.getInstance().isAmbTurn(adCount)) {
                 AdManager.getInstance().launchAfterAmbAd(CarDetailsActivity.this, intent, false);
-            } else if (adCount % AppConfig.responseData.getAd2_mob_count() == 0) {
+            } else if (AdManager.getInstance().isAmb2Turn(adCount)) {
                 AdManager.getInstance().launchAfterAmb2Ad(CarDetailsActivity.this, intent, false);
-            } else if (adCount % AppConfig.responseData.getFbadCount() == 0) {
+            } else if (AdManager.getInstance().isFbTurn(adCount)) {
                 AdManager.getInstance().launchAfterFbAd(CarDetailsActivity.this, intent, false);
-            } else if (adCount % AppConfig.responseData.getAdx_count() == 0) {
+            } else if (AdManager.getInstance().isAdxTurn(adCount)) {
                 AdManager.getInstance().launchAfterAdxAd(CarDetailsActivity.this, intent, false);
             } else {
                 startActivity(intent);
