@@ -170,8 +170,10 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
             bikeViewHolder.container.setOnClickListener(view -> openBikeDetails(i, view));
             try {
                 final LinearLayout linearLayout = bikeViewHolder.adContainer;
-                // Only the third row carries a native ad slot
+                // Only the third row carries a native ad slot. It is shown again first, since the
+                // holder may have hidden it for another row.
                 if (i == 2) {
+                    linearLayout.setVisibility(View.VISIBLE);
                     try {
                         // The setting picks the ad source: 1 with a non-null id uses the first
                         // native id, 2 the Adx id, 3 the Facebook native, and 4 the second native
