@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +97,39 @@ public class BikeInfoTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("Signals", text(row(rows, 2), R.id.txtVarName));
         assertEquals("Rs. 2,16,000", text(row(rows, 2), R.id.txtVarPrice));
+    }
+
+    private static BikeListActivity royalEnfield() throws InterruptedException {
+        BikeListActivity list = Robolectric.buildActivity(BikeListActivity.class, new Intent().putExtra("href", "royal-enfield-bikes.html")).setup().get();
+        loaded(list, R.id.rcbikes);
+        return list;
+    }
+
+    @Test
+    public void aRowHolderReusedForTheThirdRowShowsItsAdSlotAgain() throws Exception {
+        RecyclerView bikes = royalEnfield().findViewById(R.id.rcbikes);
+        layOut(bikes);
+        RecyclerView.ViewHolder holder = bikes.findViewHolderForAdapterPosition(0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.ad_view).getVisibility());
+        bikes.getAdapter().bindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ad_view).getVisibility());
+    }
+
+    @Test
+    public void aBikeAndItsVariantsOpenWithZeroAdCountsAndWithNoConfig() throws Exception {
+        JsonObject config = new Gson().toJsonTree(AppConfig.responseData).getAsJsonObject();
+        for (String count : new String[] {"ad_mob_count", "ad2_mob_count", "fbadCount", "adx_count"}) {
+            config.addProperty(count, 0);
+        }
+        AppConfig.responseData = new Gson().fromJson(config, ResponseData.class);
+        BikeListActivity list = royalEnfield();
+        RecyclerView bikes = list.findViewById(R.id.rcbikes);
+        BikeDetailsActivity details = loaded(open(list, row(bikes, 0).findViewById(R.id.loutMain), BikeDetailsActivity.class));
+        open(details, details.findViewById(R.id.btnVariants), BikeVariantsListActivity.class);
+
+        AppConfig.responseData = null;
+        details = loaded(open(list, row(bikes, 1).findViewById(R.id.loutMain), BikeDetailsActivity.class));
+        open(details, details.findViewById(R.id.btnVariants), BikeVariantsListActivity.class);
     }
 
     @Test
