@@ -31,6 +31,8 @@ public class BikeBrandsActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private LinearLayout noDataLayout;
+    // The native ad shown in ad_container, destroyed with this screen.
+    private NativeAd shownNativeAd;
 
     private void showAmbNativeAd( LinearLayout frameLayout , NativeAd nativeAd) {
 
@@ -41,6 +43,7 @@ public class BikeBrandsActivity extends AppCompatActivity {
                 return;
             }
 
+            shownNativeAd = nativeAd;
             NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(BikeBrandsActivity.this).inflate(R.layout.native_ad_layout, null);
             AdManager.getInstance().populateAdmobNativeAd(nativeAd,nativeAdView,frameLayout);
             // Clearing first leaves only one ad view in the container.
@@ -58,6 +61,7 @@ public class BikeBrandsActivity extends AppCompatActivity {
                 return;
             }
 
+            shownNativeAd = nativeAd;
             NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(BikeBrandsActivity.this).inflate(R.layout.native_ad_layout, null);
             AdManager.getInstance().populateAdmobNativeAd(nativeAd,nativeAdView,frameLayout);
             frameLayout.removeAllViews();
@@ -75,6 +79,7 @@ public class BikeBrandsActivity extends AppCompatActivity {
                 return;
             }
 
+            shownNativeAd = nativeAd;
             NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(BikeBrandsActivity.this).inflate(R.layout.native_ad_layout, null);
             AdManager.getInstance().populateAdmobNativeAd(nativeAd,nativeAdView,frameLayout);
             frameLayout.removeAllViews();
@@ -197,6 +202,13 @@ public class BikeBrandsActivity extends AppCompatActivity {
             // list.
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shownNativeAd != null)
+            shownNativeAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -33,6 +33,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class BikeDetailsActivity extends AppCompatActivity {
+    // The native ad shown in ad_container, destroyed with this screen.
+    private NativeAd shownNativeAd;
     private String  href;
     private String bikeName;
     private String bikePrice;
@@ -97,6 +99,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
                 nativeAdd.destroy();
                 return;
             }
+            shownNativeAd = nativeAdd;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             AdManager.getInstance().populateAdmobNativeAd(nativeAdd,adView,nativeAd);
             // The container holds only one ad, so any earlier view is replaced rather than
@@ -122,6 +125,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
                 nativeAdd.destroy();
                 return;
             }
+            shownNativeAd = nativeAdd;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             AdManager.getInstance().populateAdmobNativeAd(nativeAdd,adView,nativeAd);
             nativeAd.removeAllViews();
@@ -144,6 +148,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
                 nativeAdd.destroy();
                 return;
             }
+            shownNativeAd = nativeAdd;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             AdManager.getInstance().populateAdmobNativeAd(nativeAdd,adView,nativeAd);
             nativeAd.removeAllViews();
@@ -178,9 +183,8 @@ public class BikeDetailsActivity extends AppCompatActivity {
             if(item.getSectionContentValue()!=null && item.getSectionContentValue().length()>0)
             {
                 loutDetail.setVisibility(View.VISIBLE);
-                // The title is trimmed without a null check. A null title with a non-empty body
-                // throws here and skips every section below.
-                txtBikeDetailTitle.setText(item.getSectionContentTitle().trim());
+                // A null title is shown empty, so the sections below are still filled.
+                txtBikeDetailTitle.setText(item.getSectionContentTitle() == null ? "" : item.getSectionContentTitle().trim());
                 // Html.fromHtml then toString keeps only the text, so markup and links are shown
                 // as plain characters.
                 txtBikeDetail.setText(Html.fromHtml(item.getSectionContentValue()).toString().trim());
@@ -392,6 +396,14 @@ public class BikeDetailsActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (shownNativeAd != null)
+            shownNativeAd.destroy();
+        super.onDestroy();
     }
 
 }
