@@ -3,6 +3,7 @@ package app.fetch;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +47,9 @@ public class MakerAdapter extends RecyclerView.Adapter<MakerAdapter.MakerViewHol
     public void onBindViewHolder(MakerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         try {
             holder.categoryText.setText(makers.get(position).getName());
-            // An empty or null name throws here. The catch then skips the click listener below, so
-            // that row cannot be tapped.
-            holder.fontText.setText(String.valueOf(makers.get(position).getName().charAt(0)));
+            // An empty or null name leaves the initial blank, and the click listener below is
+            // still set for this row.
+            holder.fontText.setText(TextUtils.isEmpty(makers.get(position).getName()) ? "" : String.valueOf(makers.get(position).getName().charAt(0)));
 
             holder.mainLayout.setOnClickListener(v -> openModel(position, v));
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package app.fetch;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +47,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
     public void onBindViewHolder(ModelViewHolder holder, @SuppressLint("RecyclerView") int position) {
         try {
             holder.nameText.setText(models.get(position).getName());
-            // An empty or null name throws here, and the catch skips the listener below, leaving
-            // the row untappable.
-            holder.initialText.setText(String.valueOf(models.get(position).getName().charAt(0)));
+            // An empty or null name leaves the initial blank, and the listener below is still set
+            // for this row.
+            holder.initialText.setText(TextUtils.isEmpty(models.get(position).getName()) ? "" : String.valueOf(models.get(position).getName().charAt(0)));
 
             holder.mainLayout.setOnClickListener(v -> openDetails(position, v));
         } catch (Exception e) {
