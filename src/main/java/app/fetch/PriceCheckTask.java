@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AdManager;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.DataList;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.pricecheck.VPriceResultActivity;
 
@@ -22,8 +24,8 @@ import okhttp3.RequestBody;
 public class PriceCheckTask extends AsyncTask<String, Void, String> {
 
     /**
-     * These start empty. If the fetch fails, the result screen receives empty strings for the
-     * image and the valuation.
+     * These start empty. If the fetch fails, or the page holds no valuation, the valuation stays
+     * empty and onPostExecute reports the failure instead of opening the result screen.
      */
     private String imageUrl = "";
     private String detailText = "";
@@ -112,6 +114,10 @@ public class PriceCheckTask extends AsyncTask<String, Void, String> {
         }
 
         try {
+            if (valuation.trim().length() == 0) {
+                Toast.makeText(activity, activity.getString(R.string.errorretry), Toast.LENGTH_LONG).show();
+                return;
+            }
             // The vehicle is passed on unchanged under "data", beside the image, label and
             // valuation.
             Intent intent = new Intent(activity, VPriceResultActivity.class);

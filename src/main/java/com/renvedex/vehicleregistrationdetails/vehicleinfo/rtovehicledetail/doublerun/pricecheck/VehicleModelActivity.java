@@ -111,14 +111,14 @@ public class VehicleModelActivity extends AppCompatActivity {
     }
 
     /**
-     * Each non-null parse replaces the shared AppConfig.modelList, and the adapter is given that
-     * same list. An empty data array changes no views, so the progress bar stays. Only a null
-     * parse shows "No Model Found". Any exception, including a null getData(), is ignored.
+     * Each parse with models replaces the shared AppConfig.modelList, and the adapter is given that
+     * same list. A null parse, a missing or empty data array, or a response that fails to parse
+     * shows "No Model Found".
      */
     public void onModelsLoaded(String jsonResult) {
         try {
             StringResponseData respData = new Gson().fromJson(jsonResult, StringResponseData.class);
-            if (respData != null) {
+            if (respData != null && respData.getData() != null && respData.getData().size() > 0) {
                 AppConfig.modelList = new ArrayList<>();
                 for (int i = 0; i < respData.getData().size(); i++) {
                     DataList dl = new DataList();
@@ -140,6 +140,10 @@ public class VehicleModelActivity extends AppCompatActivity {
                 messageView.setText("No Model Found.");
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            messageView.setVisibility(View.VISIBLE);
+            messageView.setText("No Model Found.");
         }
     }
 }

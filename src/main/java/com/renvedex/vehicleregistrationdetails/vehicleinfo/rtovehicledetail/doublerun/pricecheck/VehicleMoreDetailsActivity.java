@@ -203,8 +203,8 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
 
     /**
      * trimList always starts with the "Select Trim" placeholder, so the size check always passes.
-     * An empty data array yields a spinner holding only the placeholder. Only a null parse shows
-     * "No Trim Found". Exceptions are ignored.
+     * An empty data array yields a spinner holding only the placeholder. A null parse, a missing
+     * data array or a response that fails to parse shows "No Trim Found".
      */
     public void onTrimsLoaded(String jsonResult) {
         try {
@@ -235,6 +235,10 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
                 resultMessage.setText("No Trim Found");
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            resultMessage.setVisibility(View.VISIBLE);
+            resultMessage.setText("No Trim Found");
         }
     }
 
