@@ -21,6 +21,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -236,9 +237,9 @@ public class AdManager {
     }
 
     public void loadFbInterstitial(Activity activity) {
-        // Unlike the other loaders, this slot is filled as soon as the request starts and no
-        // listener is attached. A non-null fbInterstitialAd therefore does not mean the ad is
-        // ready, which is why launchAfterFbAd checks isAdLoaded().
+        // Unlike the other loaders, this slot is filled as soon as the request starts, and a failed
+        // request sets it back to null. A non-null fbInterstitialAd therefore does not mean the ad
+        // is ready, which is why launchAfterFbAd checks isAdLoaded().
         try {
             // Create the interstitial.
             if (fbInterstitialAd == null) {
@@ -246,7 +247,32 @@ public class AdManager {
                     fbInterstitialAd = new InterstitialAd(activity, AppConfig.responseData.getFbfullId());
                     fbInterstitialAd.loadAd(
                             fbInterstitialAd.buildLoadAdConfig()
-                                    .withAdListener(null)
+                                    .withAdListener(new InterstitialAdListener() {
+                                        @Override
+                                        public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                                            fbInterstitialAd = null;
+                                        }
+
+                                        @Override
+                                        public void onAdLoaded(Ad ad) {
+                                        }
+
+                                        @Override
+                                        public void onAdClicked(Ad ad) {
+                                        }
+
+                                        @Override
+                                        public void onLoggingImpression(Ad ad) {
+                                        }
+
+                                        @Override
+                                        public void onInterstitialDisplayed(Ad ad) {
+                                        }
+
+                                        @Override
+                                        public void onInterstitialDismissed(Ad ad) {
+                                        }
+                                    })
                                     .build());
                 }
             }
@@ -594,9 +620,9 @@ public class AdManager {
     // This method is to show admob Interstitial Ad
     public void launchAfterAmb2Ad(Activity activity, Intent intent, boolean finish) {
         // With a ready ad, navigation waits for the dismiss callback instead of following show(activity),
-        // so the next screen opens only when that callback fires. Without one, a new ad is
-        // requested and navigation happens at once. When finish is true, the current activity is
-        // closed after the new one starts.
+        // so the next screen opens only when that callback fires, or when the ad fails to show.
+        // Without one, a new ad is requested and navigation happens at once. When finish is true,
+        // the current activity is closed after the new one starts.
         try {
             if (ambInterstitial2Ad != null) {
                 ambInterstitial2Ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -616,6 +642,10 @@ public class AdManager {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        // The ad cannot be shown: the slot is emptied and the next screen opens as
+                        // on dismiss.
+                        ambInterstitial2Ad = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -657,6 +687,8 @@ public class AdManager {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        ambInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -696,6 +728,8 @@ public class AdManager {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                        adxInterstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

@@ -103,8 +103,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 public void onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
                     AppOpenManager.this.appOpenAd = null;
-                    // Cleared only on dismissal. A failed show leaves both this flag and appOpenAd
-                    // unchanged.
+                    // Also run when the ad fails to show, so a failed ad is not shown again.
                     isShowingAd = false;
 
                     // Reloads at once so that an ad may be ready by the next start.
@@ -112,7 +111,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
+                }
 
                 @Override
                 public void onAdShowedFullScreenContent() {

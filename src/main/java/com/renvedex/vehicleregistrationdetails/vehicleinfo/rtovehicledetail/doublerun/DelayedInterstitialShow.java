@@ -28,7 +28,11 @@ class DelayedInterstitialShow implements Runnable {
  public void run() {
   InterstitialAdListener adListener = new InterstitialDismissListener(this);
   this.this$0.fbInterstitialAd.buildLoadAdConfig().withAdListener(adListener);
-  this.this$0.fbInterstitialAd.show();
+  // An ad that cannot be shown is handled as a dismissed one: the slot is emptied and the
+  // next screen opens.
+  if (!this.this$0.fbInterstitialAd.show()) {
+   adListener.onInterstitialDismissed(this.this$0.fbInterstitialAd);
+  }
   // Dismissed only after show() returns.
   this.val$pd.dismiss();
  }

@@ -27,11 +27,15 @@ import retrofit2.Response;
 
 public class SplashScreenActivity extends AppCompatActivity {
 
+    // Runs the connection retries; onDestroy drops any still pending.
+    private final Handler retryHandler = new Handler();
+
     /**
      * Picks the splash interstitial network from show_amb_load: "1" and "3" use the two AdMob
      * interstitial ids, "2" uses the Ad Manager id. Any other value skips the splash ad. Every
-     * path ends in openMainActivity, either right away or when the ad is dismissed. A null
-     * show_amb_load throws from the switch, and the caller's catch then opens the main screen.
+     * path ends in openMainActivity, either right away or when the ad is dismissed or fails to
+     * show. A null show_amb_load throws from the switch, and the caller's catch then opens the
+     * main screen.
      */
     private void showInterstitialAd() {
         String show_amb_load = AppConfig.responseData.getShow_amb_load();
@@ -74,6 +78,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -124,6 +129,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -168,6 +174,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -200,14 +207,14 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     /**
-     * Retries every 2000 ms until a connection is found, showing the connection toast on each
-     * failed try. The config is fetched only once a connection exists.
+     * Retries every 2000 ms until a connection is found or the splash is destroyed, showing the
+     * connection toast on each failed try. The config is fetched only once a connection exists.
      */
     private void checkInternetAndFetch() {
         if (AppConfig.isNetworkAvailable(this)) {
             fetchConfig();
         } else {
-            new Handler().postDelayed(() -> checkInternetAndFetch(), 2000);
+            retryHandler.postDelayed(() -> checkInternetAndFetch(), 2000);
             try {
                 Toast.makeText(this, getString(R.string.checkconnection), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -279,5 +286,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -2,6 +2,7 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,9 @@ public class StartApp {
         // The splash registered the app-open manager with the process lifecycle.
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > 0);
         assertTrue(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
+        // The splash's fb interstitial request failed (stand-in), which frees its slot for the next request.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AdManager.getInstance().fbInterstitialAd);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         Thread.sleep(500);
