@@ -46,8 +46,8 @@ public class NearByLocationsActivity extends AppCompatActivity {
                 api.fetchBikeInfo(AppConfig.responseData.getNear_by_data()).enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+                        progressBar.setVisibility(View.GONE);
                         if (response.body() != null && response.body().getData() != null) {
-                            progressBar.setVisibility(View.GONE);
                             placesList.setAdapter(new NearbyLocationAdapter(NearByLocationsActivity.this, response.body().getData()));
                         }
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -63,7 +64,7 @@ public class TrafficSignActivity extends AppCompatActivity {
             VehicleApi apiServiceNew = ApiClientProvider.getClient().create(VehicleApi.class);
 
             // The request is built only when the config and its traffic-sign URL are both present;
-            // otherwise nothing is sent.
+            // otherwise nothing is sent and the load error shows.
             if (AppConfig.responseData != null && AppConfig.responseData.getEnglish_traffic_signs() != null) {
                 call = apiServiceNew.fetchBikeModels(AppConfig.responseData.getEnglish_traffic_signs());
             }
@@ -75,12 +76,14 @@ public class TrafficSignActivity extends AppCompatActivity {
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             // Only a non-null response body swaps the progress bar for the list; a
-                            // null body leaves the views as they were.
+                            // null body (an error answer) shows the load error.
                             if (response.body() != null) {
                                 progressBar.setVisibility(View.GONE);
                                 signList.setVisibility(View.VISIBLE);
                                 TrafficSignAdapter tAdapter = new TrafficSignAdapter(TrafficSignActivity.this, response.body().getData());
                                 signList.setAdapter(tAdapter);
+                            } else {
+                                showLoadError();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -89,9 +92,12 @@ public class TrafficSignActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ResponseData> call, Throwable t) {
+                        showLoadError();
                     }
                 });
 
+            } else {
+                showLoadError();
             }
 
 
@@ -99,6 +105,15 @@ public class TrafficSignActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+    }
+
+    // The signs could not be loaded: the progress bar goes and a server-error toast shows.
+    private void showLoadError() {
+        progressBar.setVisibility(View.GONE);
+        try {
+            Toast.makeText(this, getString(R.string.servererror), Toast.LENGTH_LONG).show();
+        } catch (Exception ignored) {
+        }
     }
 
     @Override

@@ -40,4 +40,12 @@ public class NearByLocationsActivityTest {
         assertEquals("geo:0,0?q=petrol pump", maps.getData().toString());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
     }
+
+    @Test
+    public void anErrorAnswerStopsTheSpinner() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        AppConfig.responseData.setNear_by_data(StartApp.base + "data/missing.json");
+        NearByLocationsActivity screen = Robolectric.buildActivity(NearByLocationsActivity.class).setup().get();
+        StartApp.waitFor(() -> screen.findViewById(R.id.prbar).getVisibility() == View.GONE);
+    }
 }
