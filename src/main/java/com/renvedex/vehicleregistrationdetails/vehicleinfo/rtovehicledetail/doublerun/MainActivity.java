@@ -793,8 +793,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * All tile handlers use this rotation. The counter is tested against each configured count in
      * a fixed order, and the first divisor that fits wins. For example, with counts 4, 6, 3 and 5,
      * a count of 12 shows the first ad even though 6 and 3 also divide it, 9 the third, 10 the
-     * fourth, and 7 none, so the screen opens directly. A zero count or null responseData throws,
-     * and the empty catch drops the tap.
+     * fourth, and 7 none, so the screen opens directly. A zero count, or no responseData, takes
+     * no turn.
      */
     private void openSelectFuelPrices(View view) {
         try {

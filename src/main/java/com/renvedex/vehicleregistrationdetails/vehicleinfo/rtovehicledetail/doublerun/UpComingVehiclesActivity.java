@@ -70,8 +70,8 @@ public class UpComingVehiclesActivity extends AppCompatActivity {
     private void loadVehicleList() {
 
         try {
-            // position defaults to 0 without extras. If the data or the group is missing, no view
-            // state changes at all. An index that throws lands in the catch below.
+            // position defaults to 0 without extras. If the data or the group is missing, the
+            // no-data layout shows. An index that throws lands in the catch below.
             if (MainActivity.upcomingVehiclesData != null && MainActivity.upcomingVehiclesData.getData() != null && MainActivity.upcomingVehiclesData.getData().get(position) != null) {
 
                 vehicleList = MainActivity.upcomingVehiclesData.getData().get(position).getData();
@@ -94,6 +94,10 @@ public class UpComingVehiclesActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
                 }
 
+            } else {
+                noDataLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.carinfo.CarBrandsActivity;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.pricecheck.VehiclePriceHomeActivity;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -130,5 +132,35 @@ public class MainActivityTest {
         home.onNavigationItemSelected(privacy);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(PrivacyPolicyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoConfigEveryTileAndInfoRowOpensItsScreen() throws Exception {
+        // The server was down at start, so no ad counts are loaded: each tap opens its screen.
+        AppConfig.responseData = null;
+        MainActivity home = homeWithListsLoaded();
+        int[] tiles = {R.id.loutNearBy, R.id.loutTrafficSign, R.id.loutStartExam, R.id.loutVehicleInformation,
+                R.id.loutVehiclePriceCheck, R.id.loutBikeInfo, R.id.loutCarInfo, R.id.loutEchallanMain,
+                R.id.loutLicenceInformation, R.id.loutRcInfo, R.id.loutDlInfo, R.id.txtChangeFuelCity, R.id.txtChangeGoldCity};
+        Class<?>[] screens = {NearByLocationsActivity.class, TrafficSignActivity.class, ChooseLanguageActivity.class,
+                ChooseVehicleTypeActivity.class, VehiclePriceHomeActivity.class, BikeBrandsActivity.class,
+                CarBrandsActivity.class, UsefulLinkInfoActivity.class, SelectLicenceCategoryActivity.class,
+                RCUsefulInformationActivity.class, RCUsefulInformationActivity.class, SelectFuelPricesActivity.class,
+                GoldCityListActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        // A useful-info row on home, and a row of the RC info screen.
+        RecyclerView rcInfo = home.findViewById(R.id.rcUsefulInfo);
+        StartApp.layOut(rcInfo);
+        rcInfo.getChildAt(0).findViewById(R.id.card_view).performClick();
+        assertEquals(UsefulLinkInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.loutRcInfo).performClick();
+        RCUsefulInformationActivity info = Robolectric.buildActivity(RCUsefulInformationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView pages = info.findViewById(R.id.rcUsefulInfoList);
+        StartApp.layOut(pages);
+        pages.getChildAt(0).performClick();
+        assertEquals(UsefulLinkInfoActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -55,4 +55,30 @@ public class UpComingVehiclesActivityTest {
         assertEquals("August 2026", text(screen, R.id.txtExpLaunchDate));
         assertEquals("Removable battery, app-linked dashboard", text(screen, R.id.txtExtraFeature));
     }
+
+    @Test
+    public void withNoConfigAGroupAndItsVehicleStillOpen() throws Exception {
+        // The server's config was not loaded at start, so no ad counts: each tap opens its screen.
+        StartApp.startServer();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView groups = home.findViewById(R.id.rcUpcomingVehicles);
+        StartApp.waitFor(() -> groups.getAdapter() != null && groups.getChildCount() == 2);
+        groups.getChildAt(1).findViewById(R.id.loutMain).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(UpComingVehiclesActivity.class.getName(), open.getComponent().getClassName());
+        UpComingVehiclesActivity list = Robolectric.buildActivity(UpComingVehiclesActivity.class, open).setup().visible().get();
+        RecyclerView rows = list.findViewById(R.id.rcUpcomingVehiclesList);
+        StartApp.layOut(rows);
+        rows.getChildAt(1).findViewById(R.id.loutMain).performClick();
+        assertEquals(UpComingVehicleDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheGroupsTheScreenShowsNoData() {
+        // As after the app's process is restored: the home screen's groups are not loaded.
+        MainActivity.upcomingVehiclesData = null;
+        UpComingVehiclesActivity list = Robolectric.buildActivity(UpComingVehiclesActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.layoutNoData).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.progress_bar).getVisibility());
+    }
 }
