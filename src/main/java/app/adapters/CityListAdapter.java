@@ -52,28 +52,25 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // An empty query clears the current list and refills it with every city. Any other
-                // query swaps in a new list of case-insensitive prefix matches; for example, "pu"
-                // keeps "Pune" and "pushkar". Matches carry only the trimmed name and the middle
-                // URL.
-                CityListAdapter.this.cities.clear();
+                // Runs on a worker thread, so the new list is built apart from the live one, which
+                // publishResults swaps in. An empty query gives every city. Any other query gives
+                // the case-insensitive prefix matches; for example, "pu" keeps "Pune" and
+                // "pushkar". Matches carry only the trimmed name and the middle URL.
+                ArrayList<DataList> arrayList = new ArrayList<>();
                 if (TextUtils.isEmpty(charSequence)) {
-                    CityListAdapter.this.cities.addAll(CityListAdapter.this.allCities);
+                    arrayList.addAll(CityListAdapter.this.allCities);
                 } else {
-                    CityListAdapter.this.cities.addAll(CityListAdapter.this.allCities);
-                    ArrayList<DataList> arrayList = new ArrayList<>();
-                    for (int i = 0; i < CityListAdapter.this.cities.size(); i++) {
-                        if (CityListAdapter.this.cities.get(i).getCityName().toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
+                    for (int i = 0; i < CityListAdapter.this.allCities.size(); i++) {
+                        if (CityListAdapter.this.allCities.get(i).getCityName().toLowerCase().startsWith(charSequence.toString().toLowerCase())) {
                             DataList dataList = new DataList();
-                            dataList.setCityName(CityListAdapter.this.cities.get(i).getCityName().trim());
-                            dataList.setMiddleUrl(CityListAdapter.this.cities.get(i).getMiddleUrl());
+                            dataList.setCityName(CityListAdapter.this.allCities.get(i).getCityName().trim());
+                            dataList.setMiddleUrl(CityListAdapter.this.allCities.get(i).getMiddleUrl());
                             arrayList.add(dataList);
                         }
                     }
-                    CityListAdapter.this.cities = arrayList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = CityListAdapter.this.cities;
+                filterResults.values = arrayList;
                 return filterResults;
             }
 
@@ -87,8 +84,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The notification is posted to run 100 ms later rather than inside
-                // publishResults.
+                // The live list changes here, on the main thread. The notification is posted to
+                // run 100 ms later rather than inside publishResults.
+                CityListAdapter.this.cities = (ArrayList<DataList>) filterResults.values;
                 new Handler().postDelayed(() -> notifyResult(), 100);
             }
         };

@@ -35,8 +35,7 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
     StateListAdapter(Activity activity, List<DataList> sn) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        // pn starts as the caller's list object, so the first filter clears and refills that same
-        // list.
+        // pn starts as the caller's list object; the first filter swaps in a new list.
         this.pn = sn;
         this.allStates.addAll(sn);
     }
@@ -51,28 +50,26 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
         return new Filter() {
             @Override // android.widget.Filter
             protected FilterResults performFiltering(CharSequence constraint) {
-                // pn is refilled in both branches. The non-empty branch walks the states from this
-                // refill.
-                StateListAdapter.this.pn.clear();
+                // Runs on a worker thread, so the new list is built apart from pn, which
+                // publishResults swaps in. An empty constraint gives every state.
+                ArrayList<DataList> arrayList = new ArrayList<>();
                 if (TextUtils.isEmpty(constraint)) {
-                    StateListAdapter.this.pn.addAll(StateListAdapter.this.allStates);
+                    arrayList.addAll(StateListAdapter.this.allStates);
                 } else {
-                    StateListAdapter.this.pn.addAll(StateListAdapter.this.allStates);
                     // Every state with a matching city produces one group. The group has no state
                     // name, so onBindViewHolder hides its header.
-                    ArrayList<DataList> arrayList = new ArrayList<>();
-                    for (int i = 0; i < StateListAdapter.this.pn.size(); i++) {
+                    for (int i = 0; i < StateListAdapter.this.allStates.size(); i++) {
                         ArrayList<DataList> allCities = new ArrayList<>();
-                        for (int j = 0; j < StateListAdapter.this.pn.get(i).getCities().size(); j++) {
+                        for (int j = 0; j < StateListAdapter.this.allStates.get(i).getCities().size(); j++) {
                             // A case-insensitive prefix match on the untrimmed name: "pu" matches
                             // "Pune" but not " Pune".
-                            if (StateListAdapter.this.pn.get(i).getCities().get(j).getCityName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                            if (StateListAdapter.this.allStates.get(i).getCities().get(j).getCityName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                                 DataList dataModel = new DataList();
-                                dataModel.setCityName(StateListAdapter.this.pn.get(i).getCities().get(j).getCityName().trim());
-                                dataModel.setId(StateListAdapter.this.pn.get(i).getCities().get(j).getId());
+                                dataModel.setCityName(StateListAdapter.this.allStates.get(i).getCities().get(j).getCityName().trim());
+                                dataModel.setId(StateListAdapter.this.allStates.get(i).getCities().get(j).getId());
                                 // The state travels with each city, so CityListAdapter can save it
                                 // for groups that have no state name.
-                                dataModel.setCityState(StateListAdapter.this.pn.get(i).getStateName());
+                                dataModel.setCityState(StateListAdapter.this.allStates.get(i).getStateName());
                                 allCities.add(dataModel);
                             }
                         }
@@ -82,17 +79,16 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
                     }
                     // allStates is left untouched, so the next filter starts again from the full
                     // data.
-                    StateListAdapter.this.pn = arrayList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = StateListAdapter.this.pn;
+                filterResults.values = arrayList;
                 return filterResults;
             }
 
             @Override // android.widget.Filter
             protected void publishResults(CharSequence sequence, FilterResults filterResults) {
-                // filterResults is ignored and pn is read directly, 100 ms later, on the thread
-                // that delivers publishResults.
+                // pn changes here, on the main thread; the empty state is checked 100 ms later.
+                StateListAdapter.this.pn = (List<DataList>) filterResults.values;
                 new Handler().postDelayed(() -> updateEmptyState(), 100L);
             }
 
