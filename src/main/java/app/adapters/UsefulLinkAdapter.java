@@ -88,10 +88,10 @@ public class UsefulLinkAdapter extends RecyclerView.Adapter<UsefulLinkAdapter.Us
             usefulLinkViewHolder.nameText.setText(this.links.get(i).getName());
             // The initial is set visible on every bind because holders are reused.
             usefulLinkViewHolder.initialText.setVisibility(0);
-            // Shows the first character of the name. An empty name throws here, so the listener
-            // line below is skipped for that row.
-            usefulLinkViewHolder.initialText.setText(this.links.get(i).getName().substring(0, 1));
+            // Set before the initial (the name's first character), which throws for an empty name,
+            // so a reused row never keeps another item's listener.
             usefulLinkViewHolder.cardView.setOnClickListener(view -> openUsefulLink(i, view));
+            usefulLinkViewHolder.initialText.setText(this.links.get(i).getName().substring(0, 1));
         }
         catch (Exception e) {
             e.printStackTrace();

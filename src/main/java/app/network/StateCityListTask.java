@@ -3,6 +3,7 @@ package app.network;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.os.AsyncTask;
 
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.SelectFuelPricesActivity;
@@ -25,14 +26,13 @@ public class StateCityListTask extends AsyncTask<String, Void, String> {
     public StateCityListTask(Activity activity) {
         this.activity = activity;
     }
-    @SuppressLint("WorldReadableFiles")
     private String getFileData(Context context){
         StringBuilder builder = new StringBuilder();
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;
         BufferedReader bufferedReader = null;
         try {
-            inputStream = context.getResources().getAssets().open("allcitystatelist.txt", Context.MODE_WORLD_READABLE);
+            inputStream = context.getResources().getAssets().open("allcitystatelist.txt", AssetManager.ACCESS_STREAMING);
             inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader);
             String receiveString = "";

@@ -159,13 +159,12 @@ class RatingDialog extends AlertDialog.Builder {
         }
 
         /**
-         * The recipient is this fixed address. feedbackEmail only decides whether the feedback
-         * dialog is shown.
+         * The recipient is feedbackEmail, the address the caller set.
          */
         private void sendFeedbackEmail() {
             Intent i = new Intent("android.intent.action.SEND");
             i.setType("text/plain");
-            i.putExtra("android.intent.extra.EMAIL", new String[]{"support@example.com"});
+            i.putExtra("android.intent.extra.EMAIL", new String[]{feedbackEmail});
             List<ResolveInfo> packages = context.getPackageManager().queryIntentActivities(i, 0);
             ResolveInfo gmailActivity = null;
             // The last match wins: a package name ending in ".gm" or an activity name containing

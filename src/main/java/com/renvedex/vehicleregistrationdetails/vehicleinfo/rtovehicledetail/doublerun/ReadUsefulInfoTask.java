@@ -3,6 +3,7 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
@@ -69,7 +70,6 @@ public class ReadUsefulInfoTask extends AsyncTask<String, Void, String> {
         }
     }
 
-    @SuppressLint({"WorldReadableFiles"})
     private String readAssetText(Context context) {
         StringBuilder sb = new StringBuilder();
 
@@ -80,7 +80,7 @@ public class ReadUsefulInfoTask extends AsyncTask<String, Void, String> {
 
         try {
 
-            is = context.getResources().getAssets().open("rcusefulinfo.txt", Context.MODE_WORLD_READABLE);
+            is = context.getResources().getAssets().open("rcusefulinfo.txt", AssetManager.ACCESS_STREAMING);
             inputStreamReader = new InputStreamReader(is);
             br = new BufferedReader(inputStreamReader);
             String line = "";

@@ -72,10 +72,10 @@ public class UsefulInfoAdapter extends RecyclerView.Adapter<UsefulInfoAdapter.Us
         try {
             holder.nameText.setText(usefulInfo.get(position).getName());
             holder.initialText.setVisibility(View.VISIBLE);
-            // An empty name throws here. The row then shows its name but gets no click listener.
-            holder.initialText.setText(usefulInfo.get(position).getName().substring(0, 1));
-
+            // Set before the initial, which throws for an empty name, so a reused row never keeps
+            // another item's listener.
             holder.cardView.setOnClickListener(view -> openUsefulLink(position, view));
+            holder.initialText.setText(usefulInfo.get(position).getName().substring(0, 1));
 
         } catch (Exception e) {
             e.printStackTrace();
