@@ -166,6 +166,8 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 LinearLayout adContainer = ((CarModelViewHolder) holder).adContainer;
                 // Only the third row carries a native ad; the config picks its network
                 if (position == 2) {
+                    // A recycled holder may come with the slot hidden by another row's bind.
+                    adContainer.setVisibility(0);
                     try {
                         // Value 1 loads an AdMob native only when its id exists. Otherwise control
                         // falls through to the later checks, which hide the container unless the
