@@ -24,7 +24,8 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ArrayList<CarData.CarCompanyData> brands;
 
     /**
-     * Any exception, including a missing config, is swallowed, so the click then does nothing.
+     * A missing config or a zero ad count takes no ad turn. Any exception is swallowed, so the
+     * click then does nothing.
      */
     private void openCarModels(RecyclerView.ViewHolder holder, View v) {
         try {

@@ -38,8 +38,9 @@ public class CarColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
             ColorViewHolder colorHolder = (ColorViewHolder) holder;
             // The row background must be a GradientDrawable, or the cast throws and the row is
-            // skipped.
-            GradientDrawable sd = (GradientDrawable) colorHolder.colorCode.getBackground();
+            // skipped. mutate() gives each row its own colour state, instead of recolouring the
+            // state that every swatch from this resource shares.
+            GradientDrawable sd = (GradientDrawable) colorHolder.colorCode.getBackground().mutate();
             // Semicolons are stripped before parsing, so "#FF0000;" becomes "#FF0000". An
             // unparsable code throws IllegalArgumentException, and the color name is then not set
             // for that row.

@@ -33,8 +33,8 @@ public class VariantGroupAdapter extends  RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         // The row count comes from the map, but titles and lookups come from
         // AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys(). Both must describe the same
-        // groups in the same order.
-        return groupedVariants.size();
+        // groups in the same order. A failed load has no map, and so no rows.
+        return groupedVariants == null ? 0 : groupedVariants.size();
     }
 
     @Override

@@ -57,6 +57,11 @@ public class CarDetailsActivity extends AppCompatActivity {
      * pager position here on each step.
      */
     public static int currentSlide = 0;
+    /**
+     * Runs ImageSlideTask. onDestroy cancels it, so a load that ends after the screen closed
+     * schedules nothing.
+     */
+    private final Timer slideTimer = new Timer();
 
     private void showAdxNativeAd(LinearLayout adContainer, NativeAd nativeAd) {
         try {
@@ -111,8 +116,8 @@ public class CarDetailsActivity extends AppCompatActivity {
     /**
      * Opens the variants list, sometimes after an ad. The first interval in the order admob, amb2,
      * fb, adx that divides the click count wins. Example: with intervals 3, 5, 7, 11 and a count
-     * of 15, 15 % 3 == 0, so admob is used even though 5 also divides 15. An interval of 0 or a
-     * null responseData throws. The empty catch then swallows the exception, and no screen opens.
+     * of 15, 15 % 3 == 0, so admob is used even though 5 also divides 15. An interval of 0, or a
+     * null responseData, takes no turn.
      */
     private void openVariants(View view) {
         try {
@@ -147,9 +152,9 @@ public class CarDetailsActivity extends AppCompatActivity {
                 ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(CarDetailsActivity.this, carDetails.getImages());
                 imagePager.setAdapter(imagePagerAdapter);
                 indicator.setupWithViewPager(imagePager, true);
-                // Pages every 2000 ms after a 2000 ms initial delay. Each call to this method
-                // schedules a new Timer.
-                new Timer().scheduleAtFixedRate(new ImageSlideTask(), 2000, 2000);
+                // Pages every 2000 ms after a 2000 ms initial delay, until onDestroy cancels the
+                // timer.
+                slideTimer.scheduleAtFixedRate(new ImageSlideTask(), 2000, 2000);
             } else {
                 imagesCard.setVisibility(View.GONE);
             }
@@ -192,7 +197,7 @@ public class CarDetailsActivity extends AppCompatActivity {
             wv.getSettings().setJavaScriptEnabled(false);
             wv.getSettings().setAllowFileAccess(false);
             wv.getSettings().setAllowContentAccess(false);
-            wv.loadData(AppConfig.carListDataModelTrending.getKeyspecdetaildata(), "text/html", "UTF-8");
+            wv.loadDataWithBaseURL(null, AppConfig.carListDataModelTrending.getKeyspecdetaildata(), "text/html", "UTF-8", null);
 
             if (carDetails.getSummaryText() != null && carDetails.getSummaryText().trim().length() > 0) {
                 detailCard.setVisibility(View.VISIBLE);
@@ -317,6 +322,13 @@ public class CarDetailsActivity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the timer's thread, which would otherwise page this closed screen forever.
+        slideTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -43,7 +43,8 @@ public class CarVariantsDetailsActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(CarVariantsDetailsActivity.this, RecyclerView.VERTICAL, false);
             detailsRecycler.setLayoutManager(layoutManager);
 
-            // The spinner stays visible until showVariantDetails hides it.
+            // The spinner stays visible until showVariantDetails hides it, or until no variant
+            // at this position is there to load.
             progressBar.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             VariantsLoadTask loadTask = new VariantsLoadTask(CarVariantsDetailsActivity.this,
@@ -52,16 +53,18 @@ public class CarVariantsDetailsActivity extends AppCompatActivity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Hides both the spinner and the no-data layout whatever the content. The groups come from
-     * getVariantsDetailHashMap.
+     * Hides the spinner, and shows the no-data layout only when the page failed to load (no group
+     * map). The groups come from getVariantsDetailHashMap.
      */
     public void showVariantDetails(CarListDataModel carList) {
         progressBar.setVisibility(View.GONE);
-        noDataLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(carList.getVariantsDetailHashMap() == null ? View.VISIBLE : View.GONE);
         VariantGroupAdapter variantsAdapter = new VariantGroupAdapter(CarVariantsDetailsActivity.this, carList.getVariantsDetailHashMap());
         detailsRecycler.setAdapter(variantsAdapter);
     }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +22,9 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.MainActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp;
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -87,7 +93,13 @@ public class CarInfoTest {
         CarDetailsActivity details = details(models);
         assertEquals("Beta Sedan", text(details.getWindow().getDecorView(), R.id.carMaker));
         assertEquals("Rs. 9.40 - 12.80 Lakh", text(details.getWindow().getDecorView(), R.id.carPrice));
-        assertEquals("Ocean Blue", text(row(details.findViewById(R.id.carColorsRecyclerView), 1), R.id.colorName));
+        RecyclerView colors = details.findViewById(R.id.carColorsRecyclerView);
+        assertEquals("Ocean Blue", text(row(colors, 1), R.id.colorName));
+        // Each swatch keeps its own colour, not the last one bound.
+        GradientDrawable swatch = (GradientDrawable) row(colors, 0).findViewById(R.id.colorCode).getBackground();
+        assertEquals(Color.parseColor("#263238"), swatch.getColor().getDefaultColor());
+        // The key specs' "%" reaches the page as it is, not read as URL escapes.
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("width:100%"));
         ViewPager pager = details.findViewById(R.id.carImgpager);
         assertEquals(2, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,5 +143,51 @@ public class CarInfoTest {
         assertEquals("N/A", text(details.getWindow().getDecorView(), R.id.carEmiPrice));
         assertEquals(View.GONE, details.findViewById(R.id.layoutColors).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.loutDetail).getVisibility());
+    }
+
+    @Test
+    public void withAnAdCountOfZeroEachTapStillOpensItsScreen() throws Exception {
+        // The first ad network turned off by an ad count of 0.
+        Field count = ResponseData.class.getDeclaredField("ad_mob_count");
+        count.setAccessible(true);
+        count.setInt(AppConfig.responseData, 0);
+        CarDetailsActivity details = details(models(1));
+        details.findViewById(R.id.btnVariants).performClick();
+        open(CarVariantsListActivity.class, shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void variantSpecsThatCannotLoadShowNoData() throws Exception {
+        // The spec screen reopened with no variant list (the process was restarted).
+        CarVariantsListActivity.carList = null;
+        Intent second = new Intent().putExtra("carVarPos", 1);
+        CarVariantsDetailsActivity spec = Robolectric.buildActivity(CarVariantsDetailsActivity.class, second).setup().get();
+        assertEquals(View.GONE, spec.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, spec.findViewById(R.id.layoutNoData).getVisibility());
+
+        // A spec page that fails to load.
+        CarDetailsActivity details = details(models(1));
+        details.findViewById(R.id.btnVariants).performClick();
+        open(CarVariantsListActivity.class, shadowOf(details).getNextStartedActivity());
+        AppConfig.responseData.setCarinfo_mainUrl(base + "error/carinfo/");
+        CarVariantsDetailsActivity failed = Robolectric.buildActivity(CarVariantsDetailsActivity.class, second).setup().get();
+        waitFor(() -> failed.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        StartApp.layOut(failed.findViewById(R.id.variantsDetailRecyclerView)); // an empty list, no crash
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.layoutNoData).getVisibility());
+    }
+
+    @Test
+    public void leftDetailsStopSlidingTheirImages() throws Exception {
+        CarModelsListActivity models = models(1);
+        row(models.findViewById(R.id.carsRecyclerView), 0).performClick();
+        ActivityController<CarDetailsActivity> screen = Robolectric.buildActivity(CarDetailsActivity.class, shadowOf(models).getNextStartedActivity()).setup();
+        ViewPager pager = screen.get().findViewById(R.id.carImgpager);
+        waitFor(() -> pager.getAdapter() != null);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = pager.getCurrentItem();
+        Thread.sleep(3000); // past the 2 s step
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, pager.getCurrentItem());
     }
 }
