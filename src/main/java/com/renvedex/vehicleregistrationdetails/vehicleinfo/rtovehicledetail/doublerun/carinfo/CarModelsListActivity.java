@@ -33,7 +33,7 @@ public class CarModelsListActivity extends AppCompatActivity {
 
     private void loadModels() {
         // brandPos must be within AppConfig.carCompanyDataArrayList. An out-of-range index throws,
-        // and onCreate catches it, so no task starts.
+        // and onCreate catches it, so no task starts and the no-data layout shows.
         ModelsLoadTask task = new ModelsLoadTask(activity, AppConfig.carCompanyDataArrayList.get(brandPos).getBrandId());
         task.execute();
     }
@@ -65,6 +65,7 @@ public class CarModelsListActivity extends AppCompatActivity {
             loadModels();
         } catch (Exception ex) {
             ex.printStackTrace();
+            showNoData();
         }
     }
 

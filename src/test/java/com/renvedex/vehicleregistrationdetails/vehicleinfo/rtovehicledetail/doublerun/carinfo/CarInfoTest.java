@@ -157,8 +157,11 @@ public class CarInfoTest {
     }
 
     @Test
-    public void variantSpecsThatCannotLoadShowNoData() throws Exception {
-        // The spec screen reopened with no variant list (the process was restarted).
+    public void listsAndSpecsThatCannotLoadShowNoData() throws Exception {
+        // The models and spec screens reopened with no brand or variant list (a restarted process).
+        AppConfig.carCompanyDataArrayList = null;
+        CarModelsListActivity models = Robolectric.buildActivity(CarModelsListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, models.findViewById(R.id.layoutNoData).getVisibility());
         CarVariantsListActivity.carList = null;
         Intent second = new Intent().putExtra("carVarPos", 1);
         CarVariantsDetailsActivity spec = Robolectric.buildActivity(CarVariantsDetailsActivity.class, second).setup().get();
