@@ -99,6 +99,11 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
             openVehicleDetails(index);
         } catch (Exception e) {
             e.printStackTrace();
+            // With no config loaded the lookup has no address, so fetchVehicleDetails throws after
+            // showing its loading dialog; that dialog is closed here.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             try {
                 Toast.makeText(this, getString(R.string.error_retry), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
@@ -208,7 +213,8 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
 
         try {
             // A new dialog is built on every fetch. It cannot be cancelled, so it stays up until
-            // the response or error handler dismisses it.
+            // the response or error handler dismisses it, or onItemClicked when no request could
+            // be made.
             loadingDialog = new Dialog(this);
             loadingDialog.setCancelable(false);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

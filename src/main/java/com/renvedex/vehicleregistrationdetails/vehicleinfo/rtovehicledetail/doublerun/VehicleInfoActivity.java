@@ -107,6 +107,11 @@ public class VehicleInfoActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // With no config loaded the lookup has no address, so fetchVehicleDetails throws after
+            // showing its loading dialog; that dialog is closed here.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
         }
     }
 
@@ -239,7 +244,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
         try {
             loadingDialog = new Dialog(this);
             // The dialog cannot be cancelled by the user. Only the response or error callbacks
-            // dismiss it.
+            // dismiss it, or onSearchClicked when no request could be made.
             loadingDialog.setCancelable(false);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(R.layout.dialog_custom_loading);

@@ -1,6 +1,7 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A trending group lists its vehicles; a vehicle's row looks its number up on stubs/server and opens its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +30,8 @@ public class TrendingPersonsListActivityTest {
         AppConfig.responseData = null;
     }
 
-    @Test
-    public void tappedVehicleIsLookedUpAndItsDetailsOpen() throws Exception {
-        AppConfig.responseData = StartApp.config();
+    /** Opens the home screen's second trending group, as a tap on it does. */
+    private static TrendingPersonsListActivity openGroup() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView trending = home.findViewById(R.id.rcTrendingPerson);
         StartApp.waitFor(() -> trending.getAdapter() != null);
@@ -39,6 +41,13 @@ public class TrendingPersonsListActivityTest {
         TrendingPersonsListActivity list = Robolectric.buildActivity(TrendingPersonsListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void tappedVehicleIsLookedUpAndItsDetailsOpen() throws Exception {
+        AppConfig.responseData = StartApp.config();
+        TrendingPersonsListActivity list = openGroup();
         RecyclerView persons = list.findViewById(R.id.rcPersonsList);
         assertEquals(2, persons.getAdapter().getItemCount());
         assertEquals("KA03EF9012", ((TextView) persons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtNumber)).getText().toString());
@@ -53,5 +62,22 @@ public class TrendingPersonsListActivityTest {
         assertEquals("TATA NEXON XZ PLUS", rows.get("Model Name"));
         assertEquals("09-Jan-2021", rows.get("Registration date"));
         assertTrue(rows.get("Vehicle Age"), rows.get("Vehicle Age").matches("\\d+ Years, \\d+ Months & \\d+ Days"));
+    }
+
+    @Test
+    public void zeroAdCountStillOpensDetailsAndNoConfigClosesTheLoadingDialog() throws Exception {
+        AppConfig.responseData = VehicleInfoActivityTest.zeroAdCount();
+        TrendingPersonsListActivity list = openGroup();
+        RecyclerView persons = list.findViewById(R.id.rcPersonsList);
+        persons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartApp.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(VahanDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        TrendingPersonsListActivity again = openGroup();
+        AppConfig.responseData = null;
+        ShadowDialog.reset();
+        ((RecyclerView) again.findViewById(R.id.rcPersonsList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(again.getString(R.string.error_retry), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,26 @@ public class VehicleInfoActivityTest {
         StartApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(failed.getString(R.string.servererror), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(failed).getNextStartedActivity());
+    }
+
+    /** The config as stubs/server gives it, with the first ad network's count set to zero. */
+    static ResponseData zeroAdCount() throws Exception {
+        JsonObject config = new Gson().toJsonTree(StartApp.config()).getAsJsonObject();
+        config.addProperty("ad_mob_count", 0);
+        return new Gson().fromJson(config, ResponseData.class);
+    }
+
+    @Test
+    public void zeroAdCountStillOpensDetailsAndNoConfigClosesTheLoadingDialog() throws Exception {
+        AppConfig.responseData = zeroAdCount();
+        VehicleInfoActivity found = search("MH12", "AB1234");
+        StartApp.waitFor(() -> shadowOf(found).peekNextStartedActivity() != null);
+        assertEquals(VahanDetailActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());
+
+        AppConfig.responseData = null;
+        ShadowDialog.reset();
+        search("MH12", "AB1234");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
