@@ -106,10 +106,12 @@ public class SelectLicenceCategoryActivity extends AppCompatActivity implements 
         RelativeLayout rl_car = findViewById(R.id.loutCar);
         RelativeLayout rl_truck = findViewById(R.id.loutTruck);
         RelativeLayout rl_bus = findViewById(R.id.loutBus);
+        RelativeLayout rl_moped = findViewById(R.id.loutMoped);
         rl_bike.setOnClickListener(this);
         rl_car.setOnClickListener(this);
         rl_truck.setOnClickListener(this);
         rl_bus.setOnClickListener(this);
+        rl_moped.setOnClickListener(this);
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
 import java.util.Map;
 
 import org.junit.After;
@@ -76,5 +78,17 @@ public class SearchLicenceActivityTest {
         search(search, "MH1220100009999", "05-08-1990", "RTO42");
         TextView notFound = result(search).findViewById(R.id.txtResult);
         assertEquals(search.getString(R.string.notfound), notFound.getText().toString());
+    }
+
+    @Test
+    public void everyTileOpensTheSearchWithNoConfigOrAZeroAdCount() throws Exception {
+        for (ResponseData config : new ResponseData[] {null, VehicleInfoActivityTest.zeroAdCount()}) {
+            AppConfig.responseData = config;
+            SelectLicenceCategoryActivity category = Robolectric.buildActivity(SelectLicenceCategoryActivity.class).setup().get();
+            for (int tile : new int[] {R.id.loutBike, R.id.loutMoped, R.id.loutCar, R.id.loutTruck, R.id.loutBus}) {
+                category.findViewById(tile).performClick();
+                assertEquals(SearchLicenceActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
     }
 }
