@@ -21,8 +21,8 @@ public class DLExamResultActivity extends AppCompatActivity {
 
     /**
      * Opens StartDLExamActivity behind the same shared ad counter as the vehicle-type screen,
-     * passing true where that screen passes false. Any exception, including a null config or a
-     * zero count, is swallowed and nothing opens.
+     * passing true where that screen passes false. With no config or a zero count that network
+     * takes no turn; any other exception is swallowed and nothing opens.
      */
     private void startExamAgain(View v) {
         try {

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseVehicleTypeActivityTest {
+    @After
+    public void configDropped() {
+        AppConfig.responseData = null;
+    }
+
     @Test
     public void everyTapOpensVehicleInfoWithItsTileCode() throws Exception {
         AppConfig.responseData = StartApp.config();
@@ -25,6 +33,18 @@ public class ChooseVehicleTypeActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(VehicleInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(String.valueOf((tap - 1) % 5 + 1), next.getStringExtra("isFrom"));
+        }
+    }
+
+    @Test
+    public void everyTileOpensVehicleInfoWithNoConfigOrAZeroAdCount() throws Exception {
+        for (ResponseData config : new ResponseData[] {null, VehicleInfoActivityTest.zeroAdCount()}) {
+            AppConfig.responseData = config;
+            ChooseVehicleTypeActivity activity = Robolectric.buildActivity(ChooseVehicleTypeActivity.class).setup().get();
+            for (int tile : new int[] {R.id.loutBike, R.id.loutMoped, R.id.loutCar, R.id.loutTruck, R.id.loutBus}) {
+                activity.findViewById(tile).performClick();
+                assertEquals(VehicleInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            }
         }
     }
 }

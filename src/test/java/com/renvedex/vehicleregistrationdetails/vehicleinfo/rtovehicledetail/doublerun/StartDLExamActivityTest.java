@@ -75,6 +75,39 @@ public class StartDLExamActivityTest {
     }
 
     @Test
+    public void examEndsAndIsRetriedWithAZeroAdCountOrNoConfig() throws Exception {
+        AppConfig.responseData = VehicleInfoActivityTest.zeroAdCount();
+        ChooseLanguageActivity languages = Robolectric.buildActivity(ChooseLanguageActivity.class).setup().get();
+        languages.findViewById(R.id.loutEnglish).performClick();
+        Intent start = StartApp.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(StartDLExamActivity.class.getName(), start.getComponent().getClassName());
+
+        // Answers end the exam within 15 questions, here with a zero ad count...
+        StartDLExamActivity answered = Robolectric.buildActivity(StartDLExamActivity.class, start).setup().get();
+        Intent result = null;
+        for (int i = 0; i < 15 && result == null; i++) {
+            answered.findViewById(R.id.loutAns1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            result = shadowOf(answered).getNextStartedActivity();
+        }
+        assertEquals(DLExamResultActivity.class.getName(), result.getComponent().getClassName());
+
+        // ...and 15 time-outs end it with no config loaded.
+        AppConfig.responseData = null;
+        StartDLExamActivity timedOut = Robolectric.buildActivity(StartDLExamActivity.class, start).setup().get();
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        }
+        result = shadowOf(timedOut).getNextStartedActivity();
+        assertEquals(15, result.getIntExtra("AttendedQuestions", 0));
+        assertEquals(0, result.getIntExtra("rightAns", -1));
+
+        DLExamResultActivity shown = Robolectric.buildActivity(DLExamResultActivity.class, result).setup().get();
+        shown.findViewById(R.id.btnTryAgain).performClick();
+        assertEquals(StartDLExamActivity.class.getName(), shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void resultBelowElevenRightIsAFail() {
         Intent intent = new Intent().putExtra("AttendedQuestions", 15).putExtra("rightAns", 10).putExtra("wrongAns", 4);
         DLExamResultActivity shown = Robolectric.buildActivity(DLExamResultActivity.class, intent).setup().get();
