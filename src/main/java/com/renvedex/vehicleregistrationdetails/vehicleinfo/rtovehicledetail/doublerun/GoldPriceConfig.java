@@ -88,11 +88,13 @@ public class GoldPriceConfig {
             diffDay = today.get(Calendar.DAY_OF_MONTH) - dateOfBirth.get(Calendar.DAY_OF_MONTH);
         } else if (today.get(Calendar.DAY_OF_MONTH) < dateOfBirth.get(Calendar.DAY_OF_MONTH)) {
             // Borrows the length of the month before today's. With the 15th and the 10th of
-            // January, December's 31 days give 31 - 15 + 10 = 26.
+            // January, December's 31 days give 31 - 15 + 10 = 26. A past day beyond that month's
+            // length counts as its last day: the 31st and the 1st of March, after a 28-day February,
+            // give 28 - 28 + 1 = 1.
             int devidecount = today.get(Calendar.DAY_OF_MONTH);
             today.add(Calendar.MONTH, -1);
             int totalnumber = today.getActualMaximum(Calendar.DAY_OF_MONTH);
-            diffDay = totalnumber - dateOfBirth.get(Calendar.DAY_OF_MONTH) + devidecount;
+            diffDay = totalnumber - Math.min(dateOfBirth.get(Calendar.DAY_OF_MONTH), totalnumber) + devidecount;
         } else if (diffMonth == (12)) {
             diffYear++;
             diffMonth = 0;

@@ -56,7 +56,7 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
 
         } catch (Exception e) {
             try {
-                Toast.makeText(activity, activity.getString(R.string.errorretry), Toast.LENGTH_LONG).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, activity.getString(R.string.errorretry), Toast.LENGTH_LONG).show());
             } catch (Exception ignored) {
             }
         }
@@ -175,8 +175,8 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
                     for (int x = 0; x < licenceDetails.size(); x++) {
                         // The label is the first cell with colons removed and trimmed, and the
                         // value is the second cell. A later row with the same label overwrites the
-                        // earlier one. Once the map exists, a failure further on still returns the
-                        // partly filled map, and the catch also reloads the search page.
+                        // earlier one. A failure further on drops the partly filled map, and the
+                        // catch reloads the search page.
                         valuesMap.put(licenceDetails.get(x).select("td").get(0).text().replace(":", "").trim(), licenceDetails.get(x).select("td").get(1).text());
                     }
 
@@ -241,6 +241,7 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
 
         } catch (Exception e) {
 
+            valuesMap = null;
             ((SearchLicenceActivity) activity).waitingForCaptcha = true;
             ((SearchLicenceActivity) activity).loadSearchPage();
         }

@@ -53,7 +53,9 @@ public class PersonsAdapter extends RecyclerView.Adapter<PersonsAdapter.PersonVi
         try {
             holder.nameText.setText(persons.get(position).getName());
             holder.initialText.setVisibility(View.VISIBLE);
-            holder.initialText.setText(persons.get(position).getName().substring(0, 1));
+            String name = persons.get(position).getName();
+            // An empty or missing name shows no initial, and the rest of the row is still bound.
+            holder.initialText.setText(name == null || name.isEmpty() ? "" : name.substring(0, 1));
             holder.numberText.setText(persons.get(position).getVehicleNo());
             // Captures the holder, not the bound position. The value sent to the listener is read
             // from holder.getAdapterPosition() at tap time.

@@ -59,6 +59,11 @@ public class StartDLExamActivity extends AppCompatActivity {
      * At most one timer is kept, because startTimer cancels the old one before replacing it.
      */
     private CountDownTimer countDownTimer = null;
+    /**
+     * Set by the first tap on an option and cleared when the next question is shown, so a second
+     * tap within the 100 ms delay is neither scored nor advances again.
+     */
+    private boolean answered = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,6 +198,7 @@ public class StartDLExamActivity extends AppCompatActivity {
         }
         // Listeners are reassigned on every call. The handlers read index at click time, so they
         // always score the question currently shown.
+        answered = false;
         option1Layout.setOnClickListener(view -> onAnswerAClicked(view));
         option2Layout.setOnClickListener(view -> onAnswerBClicked(view));
         option3Layout.setOnClickListener(view -> onAnswerCClicked(view));
@@ -206,6 +212,8 @@ public class StartDLExamActivity extends AppCompatActivity {
      * increments only the wrong counter.
      */
     private void onAnswerAClicked(View v) {
+        if (answered) return;
+        answered = true;
         if (ChooseLanguageActivity.sharedResponse != null && ChooseLanguageActivity.sharedResponse.getData() != null && ChooseLanguageActivity.sharedResponse.getData().get(index).getCorrectAnswer().equals("0")) {
             option1Layout.setBackgroundResource(R.drawable.rightans_border);
             answer1Text.setTextColor(getResources().getColor(R.color.white));
@@ -225,6 +233,8 @@ public class StartDLExamActivity extends AppCompatActivity {
      * Same as onAnswerAClicked for option B, which is correct when the answer is "1".
      */
     private void onAnswerBClicked(View v) {
+        if (answered) return;
+        answered = true;
         if (ChooseLanguageActivity.sharedResponse != null && ChooseLanguageActivity.sharedResponse.getData() != null && ChooseLanguageActivity.sharedResponse.getData().get(index).getCorrectAnswer().equals("1")) {
             option2Layout.setBackgroundResource(R.drawable.rightans_border);
             answer2Text.setTextColor(getResources().getColor(R.color.white));
@@ -242,6 +252,8 @@ public class StartDLExamActivity extends AppCompatActivity {
      * Same as onAnswerAClicked for option C, which is correct when the answer is "2".
      */
     private void onAnswerCClicked(View v) {
+        if (answered) return;
+        answered = true;
         if (ChooseLanguageActivity.sharedResponse != null && ChooseLanguageActivity.sharedResponse.getData() != null && ChooseLanguageActivity.sharedResponse.getData().get(index).getCorrectAnswer().equals("2")) {
             option3Layout.setBackgroundResource(R.drawable.rightans_border);
             answer3Text.setTextColor(getResources().getColor(R.color.white));
