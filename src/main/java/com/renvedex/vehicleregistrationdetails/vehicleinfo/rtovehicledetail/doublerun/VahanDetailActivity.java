@@ -262,6 +262,10 @@ public class VahanDetailActivity extends AppCompatActivity {
                             if(AppConfig.vehicle_no.get("Vehicle Body") != null && AppConfig.vehicle_no.get("Vehicle Body").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Body");
                             }
+                            // Owner Address was listed above already; it is not listed twice.
+                            if(AppConfig.vehicle_no.get("Owner Address") != null && AppConfig.vehicle_no.get("Owner Address").trim().length() > 0x00 && !AppConfig.remainyearslist.contains("Owner Address")) {
+                                AppConfig.remainyearslist.add("Owner Address");
+                            }
                             if(AppConfig.vehicle_no.get("Tax Valid Upto") != null && AppConfig.vehicle_no.get("Tax Valid Upto").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Tax Valid Upto");
                             }
