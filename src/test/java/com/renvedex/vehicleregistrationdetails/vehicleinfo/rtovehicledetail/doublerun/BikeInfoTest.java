@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -117,11 +113,7 @@ public class BikeInfoTest {
 
     @Test
     public void aBikeAndItsVariantsOpenWithZeroAdCountsAndWithNoConfig() throws Exception {
-        JsonObject config = new Gson().toJsonTree(AppConfig.responseData).getAsJsonObject();
-        for (String count : new String[] {"ad_mob_count", "ad2_mob_count", "fbadCount", "adx_count"}) {
-            config.addProperty(count, 0);
-        }
-        AppConfig.responseData = new Gson().fromJson(config, ResponseData.class);
+        AppConfig.responseData = StartApp.zeroAdCounts();
         BikeListActivity list = royalEnfield();
         RecyclerView bikes = list.findViewById(R.id.rcbikes);
         BikeDetailsActivity details = loaded(open(list, row(bikes, 0).findViewById(R.id.loutMain), BikeDetailsActivity.class));

@@ -38,7 +38,7 @@ public class ChooseVehicleTypeActivityTest {
 
     @Test
     public void everyTileOpensVehicleInfoWithNoConfigOrAZeroAdCount() throws Exception {
-        for (ResponseData config : new ResponseData[] {null, VehicleInfoActivityTest.zeroAdCount()}) {
+        for (ResponseData config : new ResponseData[] {null, StartApp.zeroAdCounts()}) {
             AppConfig.responseData = config;
             ChooseVehicleTypeActivity activity = Robolectric.buildActivity(ChooseVehicleTypeActivity.class).setup().get();
             for (int tile : new int[] {R.id.loutBike, R.id.loutMoped, R.id.loutCar, R.id.loutTruck, R.id.loutBus}) {

@@ -82,7 +82,7 @@ public class SearchLicenceActivityTest {
 
     @Test
     public void everyTileOpensTheSearchWithNoConfigOrAZeroAdCount() throws Exception {
-        for (ResponseData config : new ResponseData[] {null, VehicleInfoActivityTest.zeroAdCount()}) {
+        for (ResponseData config : new ResponseData[] {null, StartApp.zeroAdCounts()}) {
             AppConfig.responseData = config;
             SelectLicenceCategoryActivity category = Robolectric.buildActivity(SelectLicenceCategoryActivity.class).setup().get();
             for (int tile : new int[] {R.id.loutBike, R.id.loutMoped, R.id.loutCar, R.id.loutTruck, R.id.loutBus}) {

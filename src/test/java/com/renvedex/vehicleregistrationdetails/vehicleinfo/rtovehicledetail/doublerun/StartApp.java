@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import app.network.ApiClientProvider;
 import app.network.VehicleApi;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
@@ -59,6 +62,15 @@ public class StartApp {
         startServer();
         String url = AppConfig.getInstance().getBaseUrl() + "api/DoubleRun/getFirstDataV3.9.php";
         return ApiClientProvider.getClient().create(VehicleApi.class).fetchBikeInfo(url).execute().body();
+    }
+
+    /** The config as stubs/server gives it, with every ad network's count set to zero (turned off). */
+    public static ResponseData zeroAdCounts() throws Exception {
+        JsonObject config = new Gson().toJsonTree(config()).getAsJsonObject();
+        for (String count : new String[] {"ad_mob_count", "ad2_mob_count", "fbadCount", "adx_count"}) {
+            config.addProperty(count, 0);
+        }
+        return new Gson().fromJson(config, ResponseData.class);
     }
 
     /** Idles the main looper until the app has started its next screen (network on real threads). */

@@ -76,7 +76,7 @@ public class StartDLExamActivityTest {
 
     @Test
     public void examEndsAndIsRetriedWithAZeroAdCountOrNoConfig() throws Exception {
-        AppConfig.responseData = VehicleInfoActivityTest.zeroAdCount();
+        AppConfig.responseData = StartApp.zeroAdCounts();
         ChooseLanguageActivity languages = Robolectric.buildActivity(ChooseLanguageActivity.class).setup().get();
         languages.findViewById(R.id.loutEnglish).performClick();
         Intent start = StartApp.nextStarted(RuntimeEnvironment.getApplication());

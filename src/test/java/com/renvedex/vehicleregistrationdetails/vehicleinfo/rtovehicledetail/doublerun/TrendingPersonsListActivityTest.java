@@ -66,7 +66,7 @@ public class TrendingPersonsListActivityTest {
 
     @Test
     public void zeroAdCountStillOpensDetailsAndNoConfigClosesTheLoadingDialog() throws Exception {
-        AppConfig.responseData = VehicleInfoActivityTest.zeroAdCount();
+        AppConfig.responseData = StartApp.zeroAdCounts();
         TrendingPersonsListActivity list = openGroup();
         RecyclerView persons = list.findViewById(R.id.rcPersonsList);
         persons.findViewHolderForAdapterPosition(0).itemView.performClick();

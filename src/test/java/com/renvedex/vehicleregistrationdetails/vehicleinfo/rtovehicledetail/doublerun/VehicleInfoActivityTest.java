@@ -102,16 +102,9 @@ public class VehicleInfoActivityTest {
         assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
-    /** The config as stubs/server gives it, with the first ad network's count set to zero. */
-    static ResponseData zeroAdCount() throws Exception {
-        JsonObject config = new Gson().toJsonTree(StartApp.config()).getAsJsonObject();
-        config.addProperty("ad_mob_count", 0);
-        return new Gson().fromJson(config, ResponseData.class);
-    }
-
     @Test
     public void zeroAdCountStillOpensDetailsAndNoConfigClosesTheLoadingDialog() throws Exception {
-        AppConfig.responseData = zeroAdCount();
+        AppConfig.responseData = StartApp.zeroAdCounts();
         VehicleInfoActivity found = search("MH12", "AB1234");
         StartApp.waitFor(() -> shadowOf(found).peekNextStartedActivity() != null);
         assertEquals(VahanDetailActivity.class.getName(), shadowOf(found).getNextStartedActivity().getComponent().getClassName());

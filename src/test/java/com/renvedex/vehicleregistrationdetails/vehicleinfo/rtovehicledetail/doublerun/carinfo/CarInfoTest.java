@@ -22,9 +22,6 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.MainActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,10 +144,7 @@ public class CarInfoTest {
 
     @Test
     public void withAnAdCountOfZeroEachTapStillOpensItsScreen() throws Exception {
-        // The first ad network turned off by an ad count of 0.
-        Field count = ResponseData.class.getDeclaredField("ad_mob_count");
-        count.setAccessible(true);
-        count.setInt(AppConfig.responseData, 0);
+        AppConfig.responseData = StartApp.zeroAdCounts();
         CarDetailsActivity details = details(models(1));
         details.findViewById(R.id.btnVariants).performClick();
         open(CarVariantsListActivity.class, shadowOf(details).getNextStartedActivity());

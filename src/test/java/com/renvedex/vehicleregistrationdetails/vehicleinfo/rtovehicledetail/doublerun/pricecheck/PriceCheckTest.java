@@ -16,13 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.AppConfig;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.MainActivity;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.R;
 import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.StartApp;
-import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,11 +112,7 @@ public class PriceCheckTest {
 
     @Test
     public void everyTapOpensItsScreenWithZeroAdCountsAndTheCategoryWithNoConfig() throws Exception {
-        JsonObject config = new Gson().toJsonTree(AppConfig.responseData).getAsJsonObject();
-        for (String count : new String[] {"ad_mob_count", "ad2_mob_count", "fbadCount", "adx_count"}) {
-            config.addProperty(count, 0);
-        }
-        AppConfig.responseData = new Gson().fromJson(config, ResponseData.class);
+        AppConfig.responseData = StartApp.zeroAdCounts();
         Activity bike = valuation(form(1, 1, 0, 1, 1), "25000");
         assertEquals("Royal Enfield Classic 350", text(bike, R.id.txtVehicleNameValue));
 
