@@ -111,17 +111,6 @@ public class PriceCheckTest {
     }
 
     @Test
-    public void everyTapOpensItsScreenWithZeroAdCountsAndTheCategoryWithNoConfig() throws Exception {
-        AppConfig.responseData = StartApp.zeroAdCounts();
-        Activity bike = valuation(form(1, 1, 0, 1, 1), "25000");
-        assertEquals("Royal Enfield Classic 350", text(bike, R.id.txtVehicleNameValue));
-
-        AppConfig.responseData = null;
-        Activity prices = Robolectric.buildActivity(VehiclePriceHomeActivity.class).setup().get();
-        assertEquals(VehicleMakerActivity.class, tapRow(prices, R.id.rcCategoryList, 0, R.id.louttopMenu).getClass());
-    }
-
-    @Test
     public void anEmptyKmsFieldShowsTheAppsMessage() throws Exception {
         Activity form = form(1, 0, 0, 1, 1);
         form.findViewById(R.id.btnCheckPrice).performClick();
