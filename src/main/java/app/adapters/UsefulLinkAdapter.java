@@ -3,6 +3,7 @@ package app.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +89,10 @@ public class UsefulLinkAdapter extends RecyclerView.Adapter<UsefulLinkAdapter.Us
             usefulLinkViewHolder.nameText.setText(this.links.get(i).getName());
             // The initial is set visible on every bind because holders are reused.
             usefulLinkViewHolder.initialText.setVisibility(0);
-            // Set before the initial (the name's first character), which throws for an empty name,
-            // so a reused row never keeps another item's listener.
+            // Shows the first character of the name; an empty name shows no initial, and the
+            // listener below is still set for this row.
+            usefulLinkViewHolder.initialText.setText(TextUtils.isEmpty(this.links.get(i).getName()) ? "" : this.links.get(i).getName().substring(0, 1));
             usefulLinkViewHolder.cardView.setOnClickListener(view -> openUsefulLink(i, view));
-            usefulLinkViewHolder.initialText.setText(this.links.get(i).getName().substring(0, 1));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +54,8 @@ public class PersonsAdapter extends RecyclerView.Adapter<PersonsAdapter.PersonVi
         try {
             holder.nameText.setText(persons.get(position).getName());
             holder.initialText.setVisibility(View.VISIBLE);
-            String name = persons.get(position).getName();
             // An empty or missing name shows no initial, and the rest of the row is still bound.
-            holder.initialText.setText(name == null || name.isEmpty() ? "" : name.substring(0, 1));
+            holder.initialText.setText(TextUtils.isEmpty(persons.get(position).getName()) ? "" : persons.get(position).getName().substring(0, 1));
             holder.numberText.setText(persons.get(position).getVehicleNo());
             // Captures the holder, not the bound position. The value sent to the listener is read
             // from holder.getAdapterPosition() at tap time.

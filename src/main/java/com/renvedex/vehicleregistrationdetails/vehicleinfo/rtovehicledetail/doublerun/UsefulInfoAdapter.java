@@ -3,6 +3,7 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,10 +73,10 @@ public class UsefulInfoAdapter extends RecyclerView.Adapter<UsefulInfoAdapter.Us
         try {
             holder.nameText.setText(usefulInfo.get(position).getName());
             holder.initialText.setVisibility(View.VISIBLE);
-            // Set before the initial, which throws for an empty name, so a reused row never keeps
-            // another item's listener.
+            // An empty name shows no initial, and the listener below is still set for this row.
+            holder.initialText.setText(TextUtils.isEmpty(usefulInfo.get(position).getName()) ? "" : usefulInfo.get(position).getName().substring(0, 1));
+
             holder.cardView.setOnClickListener(view -> openUsefulLink(position, view));
-            holder.initialText.setText(usefulInfo.get(position).getName().substring(0, 1));
 
         } catch (Exception e) {
             e.printStackTrace();
