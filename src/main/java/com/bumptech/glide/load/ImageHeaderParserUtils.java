@@ -23,7 +23,7 @@ public final class ImageHeaderParserUtils {
       throws IOException {
     // With a null stream, no parser is asked.
     if (is == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     // Wrap the stream in a buffered stream when mark isn't supported, so that every parser
@@ -70,7 +70,7 @@ public final class ImageHeaderParserUtils {
       throws IOException {
     // With a null buffer, no parser is asked.
     if (byteBuffer == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     return getOrientation(
@@ -129,12 +129,12 @@ public final class ImageHeaderParserUtils {
       int orientation = callback.getOrientation(parser);
 
       // -1 means this parser could not tell. Any other value stops the search.
-      if (orientation != -1) {
+      if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
         return orientation;
       }
     }
 
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
   /**
