@@ -1,31 +1,31 @@
-package u5;
+package com.google.firebase.components;
 
-public final class w_2 {
+public final class Preconditions {
 
-	public static void a(boolean argument, String argument1){
-		if (!argument){
-			throw new IllegalArgumentException(argument1);
+	public static void checkArgument(boolean expression, String message){
+		if (!expression){
+			throw new IllegalArgumentException(message);
 		}
 	}
 	/**
 	 * Returns the argument unchanged, so the null check can sit inside an expression; null throws
 	 * without a message.
 	 */
-	public static <T> T b(T value ){
+	public static <T> T checkNotNull(T value ){
 		if (value== null){
 			throw new NullPointerException();
 		}
 		return value;
 	}
 
-	public static <T> T c(T reference, String message) {
+	public static <T> T checkNotNull(T reference, String message) {
 		if (reference == null) {
 			throw new NullPointerException(message);
 		}
 		return reference;
 	}
 
-	public static void d(boolean expression, String message) {
+	public static void checkState(boolean expression, String message) {
 		if (!expression) {
 			throw new IllegalStateException(message);
 		}
