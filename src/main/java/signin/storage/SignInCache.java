@@ -34,10 +34,10 @@ public class SignInCache {
         return googleSignInAccount;
     }
 
-    private static final String buildScopedKey(String str, String str2) {
+    private static final String buildScopedKey(String prefix, String id) {
         // Joins with a colon, e.g. ("googleSignInAccount", "42") gives "googleSignInAccount:42"; a
         // null second part becomes "null".
-        return new StringBuilder(str.length() + 1 + String.valueOf(str2).length()).append(str).append(":").append(str2).toString();
+        return new StringBuilder(prefix.length() + 1 + String.valueOf(id).length()).append(prefix).append(":").append(id).toString();
     }
 
     private final Lock lock = new ReentrantLock();
@@ -50,10 +50,10 @@ public class SignInCache {
     /**
      * Returns null when the key is absent.
      */
-    protected final String readString(String str) {
+    protected final String readString(String key) {
         this.lock.lock();
         try {
-            return this.preferences.getString(str, null);
+            return this.preferences.getString(key, null);
         } finally {
             this.lock.unlock();
         }
