@@ -19,30 +19,29 @@ public abstract class SignInCallbacksStub extends zab implements SignInCallbacks
     }
     @Override
     protected final boolean zaa(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-        Status status;
         // Each case reads its arguments in the order the caller wrote them. For example, code 3
         // reads the connection result before the SignInResponse. Only code 8 is passed on, to
         // onResolveAccount.
         switch (code) {
             case 3:
-                ConnectionResult connectionResult = (ConnectionResult) zac.zaa(parcel, ConnectionResult.CREATOR);
-                SignInResponse signInResponse = (SignInResponse) zac.zaa(parcel, SignInResponse.CREATOR);
+                zac.zaa(parcel, ConnectionResult.CREATOR);
+                zac.zaa(parcel, SignInResponse.CREATOR);
                 break;
             case 4:
-                status = (Status) zac.zaa(parcel, Status.CREATOR);
+                zac.zaa(parcel, Status.CREATOR);
                 break;
             case 6:
-                status = (Status) zac.zaa(parcel, Status.CREATOR);
+                zac.zaa(parcel, Status.CREATOR);
                 break;
             case 7:
-                status = (Status) zac.zaa(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) zac.zaa(parcel, GoogleSignInAccount.CREATOR);
+                zac.zaa(parcel, Status.CREATOR);
+                zac.zaa(parcel, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
                 onResolveAccount((ResolveAccountResponse) zac.zaa(parcel, ResolveAccountResponse.CREATOR));
                 break;
             case 9:
-                TokenResponse tokenResponse = (TokenResponse) zac.zaa(parcel, TokenResponse.CREATOR);
+                zac.zaa(parcel, TokenResponse.CREATOR);
                 break;
             // An unknown code returns false and writes nothing to reply.
             default:
