@@ -37,7 +37,7 @@ public final class SignInOptions implements Api.ApiOptions.Optional {
     public final int hashCode() {
         // Only the four booleans contribute; the reference fields sit as fixed nulls. This stays
         // consistent with equals, because equal objects have equal booleans.
-        return Objects.hashCode(new Object[]{Boolean.valueOf(this.forceCodeForRefreshToken), Boolean.valueOf(this.serverAuthRequested), null, Boolean.valueOf(this.idTokenRequested), Boolean.valueOf(this.forceRefresh), null, null, null, null});
+        return Objects.hashCode(this.forceCodeForRefreshToken, this.serverAuthRequested, null, this.idTokenRequested, this.forceRefresh, null, null, null, null);
     }
 
     // The arguments are ignored: every instance holds the default values.
