@@ -17,6 +17,6 @@ final class CursorSingletonFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$800((Cursor) obj);
+        return DatabaseHelper.readContextId((Cursor) obj);
     }
 }

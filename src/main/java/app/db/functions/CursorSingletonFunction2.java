@@ -17,6 +17,6 @@ final class CursorSingletonFunction2 implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1800((Cursor) obj);
+        return DatabaseHelper.readNextCallTime((Cursor) obj);
     }
 }

@@ -17,6 +17,6 @@ final class CursorSingletonFunction3 implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1600((Cursor) obj);
+        return DatabaseHelper.readPayload((Cursor) obj);
     }
 }

@@ -17,6 +17,6 @@ final class CursorSingletonFunction4 implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1500((Cursor) obj);
+        return DatabaseHelper.readContexts((Cursor) obj);
     }
 }

@@ -19,7 +19,7 @@ import query.QueryOptions;
 /**
  * The SQLite event store: transport contexts, their events, event payloads too big for one row,
  * and event metadata. The function classes beside it are its query callbacks; each calls one of
- * the access$N bodies here.
+ * the static bodies here.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     /** A callback applied to a SQLiteDatabase, a Cursor or a Throwable. */
@@ -71,7 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Persists an event; returns its row id, or -1 when the database has reached its size limit. */
-    static Object access$700(DatabaseHelper helper, QueryOptions options, QueryHelper event, SQLiteDatabase db) {
+    static Object persist(DatabaseHelper helper, QueryOptions options, QueryHelper event, SQLiteDatabase db) {
         long pageCount = DatabaseUtils.longForQuery(db, "PRAGMA page_count", null);
         if (pageCount * DatabaseUtils.longForQuery(db, "PRAGMA page_size", null) >= MAX_STORAGE_BYTES) {
             return -1L;
@@ -115,7 +115,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Loads the events stored for a context, with their metadata. */
-    static Object access$2000(DatabaseHelper helper, QueryOptions options, SQLiteDatabase db) {
+    static Object loadBatch(DatabaseHelper helper, QueryOptions options, SQLiteDatabase db) {
         List<QueryHelper> events = new ArrayList<>();
         Long contextId = getTransportContextId(db, options);
         if (contextId == null) {
@@ -135,7 +135,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Adds an event for each row (id, transport name, times, payload, inline) to the list; the rows are the options' context. */
-    static Object access$500(DatabaseHelper helper, List list, QueryOptions options, Cursor cursor) {
+    static Object loadEvents(DatabaseHelper helper, List list, QueryOptions options, Cursor cursor) {
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             byte[] payload = cursor.getInt(5) != 0 ? cursor.getBlob(4)
@@ -147,7 +147,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Puts each metadata row (event id, name, value) into the map keyed by its event id. */
-    static Object access$600(Map map, Cursor cursor) {
+    static Object loadMetadata(Map map, Cursor cursor) {
         while (cursor.moveToNext()) {
             Map<String, String> values = (Map<String, String>) map.get(cursor.getLong(0));
             if (values == null) {
@@ -160,17 +160,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The first row's id, or null when there is none. */
-    static Object access$800(Cursor cursor) {
+    static Object readContextId(Cursor cursor) {
         return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : null;
     }
 
     /** The first row's time, or 0 when there is none. */
-    static Object access$1800(Cursor cursor) {
+    static Object readNextCallTime(Cursor cursor) {
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
     }
 
     /** Joins the payload chunks of all rows in order. */
-    static Object access$1600(Cursor cursor) {
+    static Object readPayload(Cursor cursor) {
         List<byte[]> chunks = new ArrayList<>();
         int size = 0;
         while (cursor.moveToNext()) {
@@ -187,7 +187,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** A context for each row (backend name, priority). */
-    static Object access$1500(Cursor cursor) {
+    static Object readContexts(Cursor cursor) {
         List<QueryOptions> contexts = new ArrayList<>();
         while (cursor.moveToNext()) {
             contexts.add(new QueryOptions(cursor.getString(0), cursor.getInt(1)));
@@ -196,33 +196,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The contexts that have stored events. */
-    static Object access$1900(SQLiteDatabase db) {
+    static Object loadActiveContexts(SQLiteDatabase db) {
         return tryWithCursor(db.rawQuery("SELECT DISTINCT t.backend_name, t.priority FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]),
                 CursorSingletonFunction4.getInstance());
     }
 
     /** Runs the given attempt-count update, then drops events that have failed too often. */
-    static Object access$900(String sql, SQLiteDatabase db) {
+    static Object recordFailure(String sql, SQLiteDatabase db) {
         db.compileStatement(sql).execute();
         db.delete("events", "num_attempts >= ?", new String[]{String.valueOf(MAX_ATTEMPTS)});
         return null;
     }
 
     /** Deletes events older than the timestamp; returns how many. */
-    static Object access$1100(long timestamp, SQLiteDatabase db) {
+    static Object deleteEventsBefore(long timestamp, SQLiteDatabase db) {
         return db.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(timestamp)});
     }
 
-    static Object access$1200(SQLiteDatabase db) {
+    static Object beginTransaction(SQLiteDatabase db) {
         db.beginTransaction();
         return null;
     }
 
-    static Object access$1300(Throwable throwable) {
+    static Object throwOpenTimeout(Throwable throwable) {
         throw new IllegalStateException("Timed out while trying to open db.", throwable);
     }
 
-    static Object access$1400(Throwable throwable) {
+    static Object throwLockTimeout(Throwable throwable) {
         throw new IllegalStateException("Timed out while trying to acquire the lock.", throwable);
     }
 }

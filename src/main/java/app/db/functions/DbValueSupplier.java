@@ -18,6 +18,6 @@ final class DbValueSupplier implements DatabaseHelper.DbSupplier {
 
     @Override
     public Object get() {
-        return DatabaseHelper.access$1200(this.database);
+        return DatabaseHelper.beginTransaction(this.database);
     }
 }

@@ -18,6 +18,6 @@ final class KeyDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$900(this.key, (SQLiteDatabase) obj);
+        return DatabaseHelper.recordFailure(this.key, (SQLiteDatabase) obj);
     }
 }

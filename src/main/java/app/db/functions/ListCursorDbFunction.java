@@ -27,6 +27,6 @@ final class ListCursorDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$500(this.repo, this.items, this.query, (Cursor) obj);
+        return DatabaseHelper.loadEvents(this.repo, this.items, this.query, (Cursor) obj);
     }
 }

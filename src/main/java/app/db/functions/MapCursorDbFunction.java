@@ -20,6 +20,6 @@ final class MapCursorDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$600(this.map, (Cursor) obj);
+        return DatabaseHelper.loadMetadata(this.map, (Cursor) obj);
     }
 }

@@ -23,6 +23,6 @@ final class RepoDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$2000(this.repo, this.query, (SQLiteDatabase) obj);
+        return DatabaseHelper.loadBatch(this.repo, this.query, (SQLiteDatabase) obj);
     }
 }

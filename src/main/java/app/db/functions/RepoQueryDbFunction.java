@@ -26,6 +26,6 @@ final class RepoQueryDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$700(this.repo, this.query, this.helper, (SQLiteDatabase) obj);
+        return DatabaseHelper.persist(this.repo, this.query, this.helper, (SQLiteDatabase) obj);
     }
 }

@@ -17,6 +17,6 @@ final class SingletonDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1900((SQLiteDatabase) obj);
+        return DatabaseHelper.loadActiveContexts((SQLiteDatabase) obj);
     }
 }

@@ -16,6 +16,6 @@ final class ThrowableSingletonFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1300((Throwable) obj);
+        return DatabaseHelper.throwOpenTimeout((Throwable) obj);
     }
 }

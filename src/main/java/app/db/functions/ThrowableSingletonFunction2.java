@@ -15,6 +15,6 @@ final class ThrowableSingletonFunction2 implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1400((Throwable) obj);
+        return DatabaseHelper.throwLockTimeout((Throwable) obj);
     }
 }

@@ -19,6 +19,6 @@ final class TimestampDbFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.access$1100(this.timestamp, (SQLiteDatabase) obj);
+        return DatabaseHelper.deleteEventsBefore(this.timestamp, (SQLiteDatabase) obj);
     }
 }
