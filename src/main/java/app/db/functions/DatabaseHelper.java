@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static Long getTransportContextId(SQLiteDatabase db, QueryOptions options) {
         return (Long) tryWithCursor(db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ?",
-                new String[]{options.getBackendName(), String.valueOf(options.getPriority())}), CursorSingletonFunction.getInstance());
+                new String[]{options.getBackendName(), String.valueOf(options.getPriority())}), ContextIdCursorFunction.getInstance());
     }
 
     /** Persists an event; returns its row id, or -1 when the database has reached its size limit. */
@@ -140,7 +140,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             long id = cursor.getLong(0);
             byte[] payload = cursor.getInt(5) != 0 ? cursor.getBlob(4)
                     : (byte[]) tryWithCursor(helper.getReadableDatabase().rawQuery("SELECT bytes FROM event_payloads WHERE event_id = ? ORDER BY sequence_num",
-                            new String[]{String.valueOf(id)}), CursorSingletonFunction3.getInstance());
+                            new String[]{String.valueOf(id)}), PayloadCursorFunction.getInstance());
             list.add(new QueryHelper(id, cursor.getString(1), payload, cursor.getLong(2), cursor.getLong(3), new HashMap<String, String>()));
         }
         return null;
@@ -198,7 +198,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** The contexts that have stored events. */
     static Object loadActiveContexts(SQLiteDatabase db) {
         return tryWithCursor(db.rawQuery("SELECT DISTINCT t.backend_name, t.priority FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]),
-                CursorSingletonFunction4.getInstance());
+                ContextsCursorFunction.getInstance());
     }
 
     /** Runs the given attempt-count update, then drops events that have failed too often. */

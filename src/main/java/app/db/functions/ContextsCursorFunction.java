@@ -5,10 +5,10 @@ import android.database.Cursor;
 /**
  * Stateless, so a single shared instance is reused; apply casts its argument to Cursor.
  */
-final class CursorSingletonFunction implements DatabaseHelper.DbFunction {
-    private static final CursorSingletonFunction INSTANCE = new CursorSingletonFunction();
+final class ContextsCursorFunction implements DatabaseHelper.DbFunction {
+    private static final ContextsCursorFunction INSTANCE = new ContextsCursorFunction();
 
-    private CursorSingletonFunction() {
+    private ContextsCursorFunction() {
     }
 
     public static DatabaseHelper.DbFunction getInstance() {
@@ -17,6 +17,6 @@ final class CursorSingletonFunction implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.readContextId((Cursor) obj);
+        return DatabaseHelper.readContexts((Cursor) obj);
     }
 }

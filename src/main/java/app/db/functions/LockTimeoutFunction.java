@@ -3,10 +3,10 @@ package app.db.functions;
 /**
  * Stateless shared instance; apply casts its argument to Throwable and fails on anything else.
  */
-final class ThrowableSingletonFunction2 implements DatabaseHelper.DbFunction {
-    private static final ThrowableSingletonFunction2 INSTANCE = new ThrowableSingletonFunction2();
+final class LockTimeoutFunction implements DatabaseHelper.DbFunction {
+    private static final LockTimeoutFunction INSTANCE = new LockTimeoutFunction();
 
-    private ThrowableSingletonFunction2() {
+    private LockTimeoutFunction() {
     }
 
     public static DatabaseHelper.DbFunction getInstance() {

@@ -5,10 +5,10 @@ import android.database.Cursor;
 /**
  * No state, so one instance is shared; apply casts its argument to Cursor.
  */
-final class CursorSingletonFunction2 implements DatabaseHelper.DbFunction {
-    private static final CursorSingletonFunction2 INSTANCE = new CursorSingletonFunction2();
+final class NextCallTimeCursorFunction implements DatabaseHelper.DbFunction {
+    private static final NextCallTimeCursorFunction INSTANCE = new NextCallTimeCursorFunction();
 
-    private CursorSingletonFunction2() {
+    private NextCallTimeCursorFunction() {
     }
 
     public static DatabaseHelper.DbFunction getInstance() {

@@ -5,10 +5,10 @@ import android.database.Cursor;
 /**
  * Stateless, so a single shared instance is reused; apply casts its argument to Cursor.
  */
-final class CursorSingletonFunction4 implements DatabaseHelper.DbFunction {
-    private static final CursorSingletonFunction4 INSTANCE = new CursorSingletonFunction4();
+final class ContextIdCursorFunction implements DatabaseHelper.DbFunction {
+    private static final ContextIdCursorFunction INSTANCE = new ContextIdCursorFunction();
 
-    private CursorSingletonFunction4() {
+    private ContextIdCursorFunction() {
     }
 
     public static DatabaseHelper.DbFunction getInstance() {
@@ -17,6 +17,6 @@ final class CursorSingletonFunction4 implements DatabaseHelper.DbFunction {
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.readContexts((Cursor) obj);
+        return DatabaseHelper.readContextId((Cursor) obj);
     }
 }

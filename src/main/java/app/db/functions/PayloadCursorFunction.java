@@ -5,10 +5,10 @@ import android.database.Cursor;
 /**
  * Holds no state, so one instance is shared; apply expects a Cursor.
  */
-final class CursorSingletonFunction3 implements DatabaseHelper.DbFunction {
-    private static final CursorSingletonFunction3 INSTANCE = new CursorSingletonFunction3();
+final class PayloadCursorFunction implements DatabaseHelper.DbFunction {
+    private static final PayloadCursorFunction INSTANCE = new PayloadCursorFunction();
 
-    private CursorSingletonFunction3() {
+    private PayloadCursorFunction() {
     }
 
     public static DatabaseHelper.DbFunction getInstance() {

@@ -4,10 +4,10 @@ package app.db.functions;
  * Stateless shared instance; apply expects a Throwable, so any other argument throws
  * ClassCastException.
  */
-final class ThrowableSingletonFunction implements DatabaseHelper.DbFunction {
-    private static final ThrowableSingletonFunction INSTANCE = new ThrowableSingletonFunction();
+final class OpenTimeoutFunction implements DatabaseHelper.DbFunction {
+    private static final OpenTimeoutFunction INSTANCE = new OpenTimeoutFunction();
 
-    private ThrowableSingletonFunction() {
+    private OpenTimeoutFunction() {
     }
 
     public static DatabaseHelper.DbFunction getInstance() {
