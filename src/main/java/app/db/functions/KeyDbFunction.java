@@ -3,21 +3,21 @@ package app.db.functions;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Captures one key string at creation and pairs it with each SQLiteDatabase passed to apply.
+ * Captures one SQL statement at creation and pairs it with each SQLiteDatabase passed to apply.
  */
 final class KeyDbFunction implements DatabaseHelper.DbFunction {
-    private final String key;
+    private final String sql;
 
-    private KeyDbFunction(String str) {
-        this.key = str;
+    private KeyDbFunction(String sql) {
+        this.sql = sql;
     }
 
-    public static DatabaseHelper.DbFunction create(String str) {
-        return new KeyDbFunction(str);
+    public static DatabaseHelper.DbFunction create(String sql) {
+        return new KeyDbFunction(sql);
     }
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.recordFailure(this.key, (SQLiteDatabase) obj);
+        return DatabaseHelper.recordFailure(this.sql, (SQLiteDatabase) obj);
     }
 }

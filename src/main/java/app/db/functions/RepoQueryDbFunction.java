@@ -12,20 +12,20 @@ import query.QueryOptions;
 final class RepoQueryDbFunction implements DatabaseHelper.DbFunction {
     private final DatabaseHelper repo;
     private final QueryOptions query;
-    private final QueryHelper helper;
+    private final QueryHelper event;
 
-    private RepoQueryDbFunction(DatabaseHelper helper, QueryOptions options, QueryHelper queryHelper) {
+    private RepoQueryDbFunction(DatabaseHelper helper, QueryOptions options, QueryHelper event) {
         this.repo = helper;
         this.query = options;
-        this.helper = queryHelper;
+        this.event = event;
     }
 
-    public static DatabaseHelper.DbFunction create(DatabaseHelper helper, QueryOptions options, QueryHelper queryHelper) {
-        return new RepoQueryDbFunction(helper, options, queryHelper);
+    public static DatabaseHelper.DbFunction create(DatabaseHelper helper, QueryOptions options, QueryHelper event) {
+        return new RepoQueryDbFunction(helper, options, event);
     }
 
     @Override
     public Object apply(Object obj) {
-        return DatabaseHelper.persist(this.repo, this.query, this.helper, (SQLiteDatabase) obj);
+        return DatabaseHelper.persist(this.repo, this.query, this.event, (SQLiteDatabase) obj);
     }
 }
