@@ -16,7 +16,7 @@ import org.jsoup.select.Elements;
 import java.util.ArrayList;
 
 /**
- * Reads one model's detail page into a new AppConfig.carListDataModelTrending, then passes it to
+ * Reads one model's detail page into a new AppConfig.carDetails, then passes it to
  * CarDetailsActivity.
  */
 public class DetailsLoadTask extends AsyncTask<String, Void, String> {
@@ -37,7 +37,7 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
             if (AppConfig.responseData != null){
                 // A new object is created before the request. On failure, showCarDetails gets an
                 // empty or partly filled model, never the previous car's.
-                AppConfig.carListDataModelTrending=new CarListDataModel();
+                AppConfig.carDetails=new CarListDataModel();
                 Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+detailsPath).trim()).timeout(60000).get();
 
                 Elements sectionList = doc.select("section[class=content_are]") ;
@@ -52,12 +52,12 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
                 String carTopEmi=carTopBlock.select("p[class=emi-text mb-0]").select("span[class=emi-value]").text();
 
 
-                AppConfig.carListDataModelTrending.setCarTopImageLink(carTopImage);
-                AppConfig.carListDataModelTrending.setCarModelsTitle(carTopModel);
-                AppConfig.carListDataModelTrending.setCarModelsPrice(carTopPrice);
+                AppConfig.carDetails.setCarTopImageLink(carTopImage);
+                AppConfig.carDetails.setCarModelsTitle(carTopModel);
+                AppConfig.carDetails.setCarModelsPrice(carTopPrice);
                 // A fixed label, not read from the page.
-                AppConfig.carListDataModelTrending.setCarModelsOptText("Avg. Ex-Showroom Price");
-                AppConfig.carListDataModelTrending.setCarModelsEmiValue(carTopEmi);
+                AppConfig.carDetails.setCarModelsOptText("Avg. Ex-Showroom Price");
+                AppConfig.carDetails.setCarModelsEmiValue(carTopEmi);
 
                 ArrayList<CarListDataModel> modelColorlist=new ArrayList<>();
                 Elements colorList=doc.select("div[class=colors]").select("div[class=cntr]").select("div[class=colorwrap]");
@@ -73,15 +73,15 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
                     modelColorlist.add(colorModel);
                 }
 
-                AppConfig.carListDataModelTrending.setModelColorsList(modelColorlist);
+                AppConfig.carDetails.setModelColorsList(modelColorlist);
                 // Summary, key specs and variants are stored as markup strings. They are searched
                 // across the whole document, not just the first section.
                 String summaryText=doc.select("div[class=summary]").toString();
-                AppConfig.carListDataModelTrending.setSummaryText(summaryText);
+                AppConfig.carDetails.setSummaryText(summaryText);
                 String keySpec=doc.select("div[class=keySpecs]").toString();
-                AppConfig.carListDataModelTrending.setKeyspecdetaildata(keySpec);
+                AppConfig.carDetails.setKeyspecdetaildata(keySpec);
                 String variantstext=doc.select("section[class=content_are filter-vestion-block mb-6]").toString();
-                AppConfig.carListDataModelTrending.setVariantsData(variantstext);
+                AppConfig.carDetails.setVariantsData(variantstext);
 
             /* Car Details Images links  */
                 ArrayList<String> carImagesList=new ArrayList<>();
@@ -99,11 +99,11 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
                     carImagesList.add(carimaglink);
                 }
 
-                AppConfig.carListDataModelTrending.setImages(carImagesList);
+                AppConfig.carDetails.setImages(carImagesList);
 
 
                 String specificationText=doc.select("div[class=specifications]").toString();
-                AppConfig.carListDataModelTrending.setSpecificationText(specificationText);
+                AppConfig.carDetails.setSpecificationText(specificationText);
 
             }
         } catch (Exception ex) {
@@ -116,7 +116,7 @@ public class DetailsLoadTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         try {
-            ((CarDetailsActivity)activity).showCarDetails(AppConfig.carListDataModelTrending);
+            ((CarDetailsActivity)activity).showCarDetails(AppConfig.carDetails);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class VariantGroupAdapter extends  RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // The row count comes from the map, but titles and lookups come from
-        // AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys(). Both must describe the same
+        // AppConfig.variantDetails.getVariantKeys(). Both must describe the same
         // groups in the same order. A failed load has no map, and so no rows.
         return groupedVariants == null ? 0 : groupedVariants.size();
     }
@@ -44,8 +44,8 @@ public class VariantGroupAdapter extends  RecyclerView.Adapter<RecyclerView.View
               // A HashMap has no order, so the key list fixes the row order. If a title appears
               // twice, the key list has one more entry than the map, and both rows show the list
               // that was stored last.
-              viewHolder.titleView.setText((AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys().get(position)));
-              ArrayList<CarListDataModel> modelsDataList= groupedVariants.get(AppConfig.carListDataModelinCityRoadVehicle.getVariantKeys().get(position));
+              viewHolder.titleView.setText((AppConfig.variantDetails.getVariantKeys().get(position)));
+              ArrayList<CarListDataModel> modelsDataList= groupedVariants.get(AppConfig.variantDetails.getVariantKeys().get(position));
               if (groupedVariants!=null && groupedVariants.size()!=0){
                   // A new nested adapter is set on every bind, so a recycled row never keeps the
                   // previous group's items.

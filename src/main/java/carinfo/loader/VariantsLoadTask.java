@@ -36,7 +36,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
             if (AppConfig.responseData != null){
                 // A new object is created before the request, so a failure shows an empty model
                 // rather than a previous variant.
-                AppConfig.carListDataModelinCityRoadVehicle=new CarListDataModel();
+                AppConfig.variantDetails=new CarListDataModel();
                 Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+variantsPath).trim()).timeout(60000).get();
                 // Three block kinds are read inside div[class=specifications]: dimensions, key
                 // features and safety features.
@@ -225,8 +225,8 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                 }
                 // The map and the keys are stored only after all three loops finish. Any exception
                 // that escapes skips both, leaving variantDetails empty.
-                AppConfig.carListDataModelinCityRoadVehicle.setVariantsDetailHashMap(detailSpecsHashmap);
-                AppConfig.carListDataModelinCityRoadVehicle.setVariantKeys(hashmapKey);
+                AppConfig.variantDetails.setVariantsDetailHashMap(detailSpecsHashmap);
+                AppConfig.variantDetails.setVariantKeys(hashmapKey);
 
             }
         } catch (Exception ex) {
@@ -239,7 +239,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         try {
-            ((CarVariantsDetailsActivity)activity).showVariantDetails(AppConfig.carListDataModelinCityRoadVehicle);
+            ((CarVariantsDetailsActivity)activity).showVariantDetails(AppConfig.variantDetails);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -27,8 +27,8 @@ import java.util.concurrent.TimeUnit;
 public class AppConfig {
     public static ArrayList<CarData.CarCompanyData> carCompanyDataArrayList = null;
     public static ArrayList<CarListDataModel> carListDataModels = null;
-    public static CarListDataModel carListDataModelTrending = null;
-    public static CarListDataModel carListDataModelinCityRoadVehicle = null;
+    public static CarListDataModel carDetails = null;
+    public static CarListDataModel variantDetails = null;
     public static String cityName;
     public static String cityState;
     public static int drivingLicenceResult = 0;

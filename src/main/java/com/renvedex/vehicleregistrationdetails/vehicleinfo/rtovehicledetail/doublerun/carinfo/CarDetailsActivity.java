@@ -189,7 +189,7 @@ public class CarDetailsActivity extends AppCompatActivity {
                 colorsCard.setVisibility(View.GONE);
             }
 
-            // The HTML comes from AppConfig.carListDataModelTrending, the object DetailsLoadTask
+            // The HTML comes from AppConfig.carDetails, the object DetailsLoadTask
             // fills and passes in as the carDetails argument. With
             // JavaScript, file access and content access turned off, the page renders as static
             // markup.
@@ -197,7 +197,7 @@ public class CarDetailsActivity extends AppCompatActivity {
             wv.getSettings().setJavaScriptEnabled(false);
             wv.getSettings().setAllowFileAccess(false);
             wv.getSettings().setAllowContentAccess(false);
-            wv.loadDataWithBaseURL(null, AppConfig.carListDataModelTrending.getKeyspecdetaildata(), "text/html", "UTF-8", null);
+            wv.loadDataWithBaseURL(null, AppConfig.carDetails.getKeyspecdetaildata(), "text/html", "UTF-8", null);
 
             if (carDetails.getSummaryText() != null && carDetails.getSummaryText().trim().length() > 0) {
                 detailCard.setVisibility(View.VISIBLE);
@@ -342,10 +342,10 @@ public class CarDetailsActivity extends AppCompatActivity {
             CarDetailsActivity.this.runOnUiThread(() -> {
                 try {
                     if (imagePager != null) {
-                        // The image count is read from AppConfig.carListDataModelTrending, not from
+                        // The image count is read from AppConfig.carDetails, not from
                         // the adapter.
                         // With 3 images the pages go 0, 1, 2, then wrap back to 0.
-                        if (imagePager.getCurrentItem() < AppConfig.carListDataModelTrending.getImages().size() - 1) {
+                        if (imagePager.getCurrentItem() < AppConfig.carDetails.getImages().size() - 1) {
                             currentSlide = imagePager.getCurrentItem() + 1;
                             imagePager.setCurrentItem(imagePager.getCurrentItem() + 1);
                         } else {

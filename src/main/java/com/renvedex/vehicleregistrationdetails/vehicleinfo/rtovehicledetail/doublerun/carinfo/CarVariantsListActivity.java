@@ -40,13 +40,13 @@ public class CarVariantsListActivity extends AppCompatActivity {
             }
         });
         // Renders the selected car's variants HTML with the "Add to Compare" and "View More
-        // Versions" labels removed. Without AppConfig.carListDataModelTrending or its variants HTML
+        // Versions" labels removed. Without AppConfig.carDetails or its variants HTML
         // (a failed details load) the page stays blank.
         // replaceAll reads its first argument as a regex, so it matches literally only while that
         // text has no special characters. The variant links are relative to the car site's main
         // URL, as VariantsLoadTask reads them, and carList gets one entry per link.
         try {
-            String variants = AppConfig.carListDataModelTrending.getVariantsData();
+            String variants = AppConfig.carDetails.getVariantsData();
             webView.loadDataWithBaseURL(AppConfig.responseData.getCarinfo_mainUrl(), variants.replaceAll("Add to Compare", "").replace("View More Versions", ""), "text/html", "UTF-8", null);
             carList = new ArrayList<>();
             for (Element link : Jsoup.parse(variants).select("a[href]")) {

@@ -13,7 +13,7 @@ import com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doub
 import adapter.ImageSliderAdapter;
 
 /**
- * Full-screen pager over the images of AppConfig.carListDataModelTrending, the car on the
+ * Full-screen pager over the images of AppConfig.carDetails, the car on the
  * details screen.
  */
 public class ImageZoomActivity extends AppCompatActivity {
@@ -31,7 +31,7 @@ public class ImageZoomActivity extends AppCompatActivity {
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
             ViewPager imageviewPager = findViewById(R.id.ImageviewPager);
-            CarListDataModel selectedCar = AppConfig.carListDataModelTrending;
+            CarListDataModel selectedCar = AppConfig.carDetails;
             // With no selected car the pager gets no adapter and stays empty.
             if (selectedCar != null) {
                 imageviewPager.setAdapter(new ImageSliderAdapter(this, selectedCar.getImages()));
