@@ -71,12 +71,12 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Errors while binding are swallowed, leaving the row's views as they were.
-        BrandViewHolder banknoteViewHolder = (BrandViewHolder) holder;
+        BrandViewHolder brandHolder = (BrandViewHolder) holder;
         try {
-            banknoteViewHolder.name.setText(this.brands.get(holder.getAdapterPosition()).getBrandName());
+            brandHolder.name.setText(this.brands.get(holder.getAdapterPosition()).getBrandName());
             Glide.with(this.activity).load(this.brands.get(holder.getAdapterPosition()).getBrandImg()).into(((BrandViewHolder) holder).image);
             // Each bind sets a new listener, replacing the one left from the row's previous data.
-            banknoteViewHolder.itemView.setOnClickListener(v -> openCarModels(holder, v));
+            brandHolder.itemView.setOnClickListener(v -> openCarModels(holder, v));
         } catch (Exception e) {
         }
     }
