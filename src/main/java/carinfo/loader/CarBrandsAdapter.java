@@ -74,7 +74,7 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         BrandViewHolder brandHolder = (BrandViewHolder) holder;
         try {
             brandHolder.name.setText(this.brands.get(holder.getAdapterPosition()).getBrandName());
-            Glide.with(this.activity).load(this.brands.get(holder.getAdapterPosition()).getBrandImg()).into(((BrandViewHolder) holder).image);
+            Glide.with(this.activity).load(this.brands.get(holder.getAdapterPosition()).getBrandImg()).into(brandHolder.image);
             // Each bind sets a new listener, replacing the one left from the row's previous data.
             brandHolder.itemView.setOnClickListener(v -> openCarModels(holder, v));
         } catch (Exception e) {
