@@ -161,9 +161,9 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             carModelViewHolder.price.setText(this.models.get(holder.getAdapterPosition()).getCarPrice());
             carModelViewHolder.subTitle.setText(this.models.get(holder.getAdapterPosition()).getCarsubTitle());
             carModelViewHolder.lastLabel.setText(this.models.get(holder.getAdapterPosition()).getCarlastLabel());
-            Glide.with(this.activity).load(this.models.get(holder.getAdapterPosition()).getCarImage()).into(((CarModelViewHolder) holder).image);
+            Glide.with(this.activity).load(this.models.get(holder.getAdapterPosition()).getCarImage()).into(carModelViewHolder.image);
             try {
-                LinearLayout adContainer = ((CarModelViewHolder) holder).adContainer;
+                LinearLayout adContainer = carModelViewHolder.adContainer;
                 // Only the third row carries a native ad; the config picks its network
                 if (position == 2) {
                     // A recycled holder may come with the slot hidden by another row's bind.
