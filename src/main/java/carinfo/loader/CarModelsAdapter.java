@@ -167,7 +167,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Only the third row carries a native ad; the config picks its network
                 if (position == 2) {
                     // A recycled holder may come with the slot hidden by another row's bind.
-                    adContainer.setVisibility(0);
+                    adContainer.setVisibility(View.VISIBLE);
                     try {
                         // Value 1 loads an AdMob native only when its id exists. Otherwise control
                         // falls through to the later checks, which hide the container unless the
@@ -177,9 +177,9 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     try {
-                                        // setVisibility(8) is View.GONE, so a failed load leaves
+                                        // A failed load hides the container, so it leaves
                                         // no empty slot in the row.
-                                        adContainer.setVisibility(8);
+                                        adContainer.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -190,7 +190,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     try {
-                                        adContainer.setVisibility(8);
+                                        adContainer.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -205,14 +205,14 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError adError) {
                                         try {
-                                            adContainer.setVisibility(8);
+                                            adContainer.setVisibility(View.GONE);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             } else {
-                                adContainer.setVisibility(8);
+                                adContainer.setVisibility(View.GONE);
                             }
                         } else {
                             AdManager.getInstance().showFbNative(this.activity, adContainer);
@@ -223,7 +223,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     // A recycled holder may come from the ad row, so other positions hide the slot
                     // explicitly.
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -232,9 +232,9 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // getItemCount() - 1 is the last index; with 5 models, the divider is hidden at
             // position 4 and shown again on the other rows, which may reuse that holder.
             if (position == getItemCount() - 1) {
-                carModelViewHolder.divider.setVisibility(8);
+                carModelViewHolder.divider.setVisibility(View.GONE);
             } else {
-                carModelViewHolder.divider.setVisibility(0);
+                carModelViewHolder.divider.setVisibility(View.VISIBLE);
             }
         } catch (Exception e22) {
         }
