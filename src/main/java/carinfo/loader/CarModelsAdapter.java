@@ -1,7 +1,6 @@
 package carinfo.loader;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,12 +59,10 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void openCarDetails(RecyclerView.ViewHolder holder, View v) {
         try {
-            ArrayList<CarListDataModel> arrayList = this.models;
             // A null or empty list shows the retry toast and opens nothing.
-            if (arrayList == null || arrayList.size() <= 0) {
+            if (this.models == null || this.models.size() <= 0) {
                 try {
-                    Context context = this.activity;
-                    Toast.makeText(context, context.getString(R.string.error_retry), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.error_retry), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
