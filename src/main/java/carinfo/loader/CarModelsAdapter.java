@@ -69,8 +69,8 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
         try {
@@ -92,7 +92,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 this.activity.startActivity(intent);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 
@@ -222,8 +222,8 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // explicitly.
                     adContainer.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             carModelViewHolder.itemView.setOnClickListener(v -> openCarDetails(holder, v));
             // getItemCount() - 1 is the last index; with 5 models, the divider is hidden at
@@ -233,7 +233,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 carModelViewHolder.divider.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e22) {
+        } catch (Exception e) {
         }
     }
 
