@@ -41,17 +41,17 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * If the activity is already destroyed, nativeAd.destroy() is called and nothing is shown.
      */
-    private void showAdmobNative(LinearLayout llayoutView, NativeAd nativeAd) {
+    private void showAdmobNative(LinearLayout adContainer, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
             // Clears earlier content so a rebound row holds only this ad.
-            llayoutView.removeAllViews();
-            llayoutView.addView(adView);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,16 +99,16 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same steps as showAdmobNative; used by the loader for config value 4.
      */
-    private void showAdmobNative2(LinearLayout llayoutView, NativeAd nativeAd) {
+    private void showAdmobNative2(LinearLayout adContainer, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
-            llayoutView.removeAllViews();
-            llayoutView.addView(adView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,16 +117,16 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same steps again; used by the loader for config value 2.
      */
-    private void showAdxNative(LinearLayout llayoutView, NativeAd nativeAd) {
+    private void showAdxNative(LinearLayout adContainer, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
-            llayoutView.removeAllViews();
-            llayoutView.addView(adView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
