@@ -94,12 +94,12 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         // Feature columns with a missing or blank title are skipped entirely.
                         if (title!=null && title.trim().length()>0){
                             try{
-                                Elements value2=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img");
+                                Elements icons=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img");
                                 // Two icons mean a split value, and their titles are joined with
                                 // "/". For example, "Available" and "Not Available" give
                                 // "Available/Not Available", which becomes "Yes/No".
-                                if (value2.size()>1){
-                                    value=value2.get(0).attr("title")+"/"+value2.get(1).attr("title");
+                                if (icons.size()>1){
+                                    value=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
@@ -131,9 +131,9 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         String value1=null;
                         if (title1!=null && title1.trim().length()>0){
                             try{
-                                Elements value3=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
-                                if (value3.size()>1){
-                                    value1=value3.get(0).attr("title")+"/"+value3.get(1).attr("title");
+                                Elements icons=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
+                                if (icons.size()>1){
+                                    value1=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value1=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
@@ -168,9 +168,9 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         String value=null;
                         if (title!=null && title.trim().length()>0){
                             try{
-                                Elements value4=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img");
-                                if (value4.size()>1){
-                                    value=value4.get(0).attr("title")+"/"+value4.get(1).attr("title");
+                                Elements icons=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img");
+                                if (icons.size()>1){
+                                    value=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
@@ -197,9 +197,9 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         String value1=null;
                         if (title1!=null && title1.trim().length()>0){
                             try{
-                                Elements value5=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
-                                if (value5.size()>1){
-                                    value1=value5.get(0).attr("title")+"/"+value5.get(1).attr("title");
+                                Elements icons=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
+                                if (icons.size()>1){
+                                    value1=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value1=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
