@@ -103,7 +103,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                                 }else{
                                     value=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
-                            }catch (Exception exception){}
+                            }catch (Exception e){}
                             // Trimmed, case-sensitive mapping: "Available" becomes Yes, "Not
                             // Available" becomes No, and the two combined forms become Yes/No or
                             // No/Yes. Null or any other text becomes No.
@@ -137,7 +137,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                                 }else{
                                     value1=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
-                            }catch (Exception e1){}
+                            }catch (Exception e){}
                             if (value1==null ||  value1.trim().equals("Not Available")){
                                 value1="No";
                             }else if (value1!=null && value1.trim().equals("Available")){
@@ -175,7 +175,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                                     value=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
 
-                            }catch (Exception e2){}
+                            }catch (Exception e){}
                             if (value==null || value.trim().equals("Not Available")){
                                 value="No";
                             }else if (value!=null && value.trim().equals("Available")){
@@ -203,7 +203,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                                 }else{
                                     value1=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
-                            }catch (Exception e3){}
+                            }catch (Exception e){}
                             if (value1==null ||  value1.trim().equals("Not Available")){
                                 value1="No";
                             }else if (value1!=null && value1.trim().equals("Available")){
