@@ -40,10 +40,10 @@ public class BrandsLoadTask extends AsyncTask<String, Void, String> {
                 // The URL is the main URL plus the brand list path, trimmed so stray whitespace in
                 // the config is not sent.
                 Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+ AppConfig.responseData.getCarinfo_brandList()).trim()).timeout(300000).get();
-                Elements cardetails = doc.select("div[id=alcarlist]").select("div[class=logo_brnds]");
-                for (int i=0;i<cardetails.size();i++){
-                    String brndlink= cardetails.get(i).select("a[href]").attr("href");
-                    String brndname= cardetails.get(i).select("a").attr("title");
+                Elements brandBlocks = doc.select("div[id=alcarlist]").select("div[class=logo_brnds]");
+                for (int i=0;i<brandBlocks.size();i++){
+                    String brndlink= brandBlocks.get(i).select("a[href]").attr("href");
+                    String brndname= brandBlocks.get(i).select("a").attr("title");
                     // The logo URL is built from the brand name: base "L/", name "Alpha" and
                     // extension ".png" give "L/Alpha.png". Spaces in the name are not escaped.
                     String brndImg= AppConfig.responseData.getCarbrandlogos()+brndname+ AppConfig.responseData.getCarinfo_brandImageextension();
