@@ -38,10 +38,10 @@ public class ModelsLoadTask extends AsyncTask<String, Void, String> {
             AppConfig.carListDataModels=new ArrayList<>();
             // modelsPath is appended to the main URL, so it must be a path relative to that base.
             Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+modelsPath).trim()).timeout(60000).get();
-            Elements cardetails = doc.select("ul[class=car-list]").select("li[class=border-bottom-white-smoke]");
-            for (int index=0;index< cardetails.size();index++){
-                String carImgURL= cardetails.get(index).select("a").select("img").attr("src");
-                Elements carDetails= cardetails.get(index).select("div[class=display-table-cell]");
+            Elements carRows = doc.select("ul[class=car-list]").select("li[class=border-bottom-white-smoke]");
+            for (int index=0;index< carRows.size();index++){
+                String carImgURL= carRows.get(index).select("a").select("img").attr("src");
+                Elements carDetails= carRows.get(index).select("div[class=display-table-cell]");
 
                 // Title, link and price are all read from div[class=car-list-details] inside the
                 // same cell.
