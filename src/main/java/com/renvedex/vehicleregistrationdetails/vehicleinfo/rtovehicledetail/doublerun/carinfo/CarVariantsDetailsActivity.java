@@ -62,10 +62,10 @@ public class CarVariantsDetailsActivity extends AppCompatActivity {
      * Hides the spinner, and shows the no-data layout only when the page failed to load (no group
      * map). The groups come from getVariantsDetailHashMap.
      */
-    public void showVariantDetails(CarListDataModel carList) {
+    public void showVariantDetails(CarListDataModel variantDetails) {
         progressBar.setVisibility(View.GONE);
-        noDataLayout.setVisibility(carList.getVariantsDetailHashMap() == null ? View.VISIBLE : View.GONE);
-        VariantGroupAdapter variantsAdapter = new VariantGroupAdapter(CarVariantsDetailsActivity.this, carList.getVariantsDetailHashMap());
+        noDataLayout.setVisibility(variantDetails.getVariantsDetailHashMap() == null ? View.VISIBLE : View.GONE);
+        VariantGroupAdapter variantsAdapter = new VariantGroupAdapter(CarVariantsDetailsActivity.this, variantDetails.getVariantsDetailHashMap());
         detailsRecycler.setAdapter(variantsAdapter);
     }
 
