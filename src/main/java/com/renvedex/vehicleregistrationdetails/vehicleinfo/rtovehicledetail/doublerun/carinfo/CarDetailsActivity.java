@@ -193,11 +193,11 @@ public class CarDetailsActivity extends AppCompatActivity {
             // fills and passes in as the carDetails argument. With
             // JavaScript, file access and content access turned off, the page renders as static
             // markup.
-            WebView wv = findViewById(R.id.webview);
-            wv.getSettings().setJavaScriptEnabled(false);
-            wv.getSettings().setAllowFileAccess(false);
-            wv.getSettings().setAllowContentAccess(false);
-            wv.loadDataWithBaseURL(null, AppConfig.carDetails.getKeyspecdetaildata(), "text/html", "UTF-8", null);
+            WebView webView = findViewById(R.id.webview);
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.getSettings().setAllowFileAccess(false);
+            webView.getSettings().setAllowContentAccess(false);
+            webView.loadDataWithBaseURL(null, AppConfig.carDetails.getKeyspecdetaildata(), "text/html", "UTF-8", null);
 
             if (carDetails.getSummaryText() != null && carDetails.getSummaryText().trim().length() > 0) {
                 detailCard.setVisibility(View.VISIBLE);
