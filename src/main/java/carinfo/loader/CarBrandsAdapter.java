@@ -87,8 +87,8 @@ public class CarBrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         BrandViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.carImg);
-            this.name = (TextView) itemView.findViewById(R.id.carName);
+            this.image = itemView.findViewById(R.id.carImg);
+            this.name = itemView.findViewById(R.id.carName);
         }
     }
 }

@@ -58,8 +58,8 @@ public class CarColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         ColorViewHolder(View itemView) {
             super(itemView);
-            this.colorCode = (RelativeLayout) itemView.findViewById(R.id.colorCode);
-            this.colorName = (TextView) itemView.findViewById(R.id.colorName);
+            this.colorCode = itemView.findViewById(R.id.colorCode);
+            this.colorName = itemView.findViewById(R.id.colorName);
         }
     }
 }

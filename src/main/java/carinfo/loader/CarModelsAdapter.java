@@ -248,13 +248,13 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         CarModelViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.carImg);
-            this.name = (TextView) itemView.findViewById(R.id.carName);
-            this.subTitle = (TextView) itemView.findViewById(R.id.carsubTitle);
-            this.price = (TextView) itemView.findViewById(R.id.carPrice);
-            this.lastLabel = (TextView) itemView.findViewById(R.id.carmodelsLastLabel);
-            this.divider = (RelativeLayout) itemView.findViewById(R.id.divider);
-            this.adContainer = (LinearLayout) itemView.findViewById(R.id.ad_view);
+            this.image = itemView.findViewById(R.id.carImg);
+            this.name = itemView.findViewById(R.id.carName);
+            this.subTitle = itemView.findViewById(R.id.carsubTitle);
+            this.price = itemView.findViewById(R.id.carPrice);
+            this.lastLabel = itemView.findViewById(R.id.carmodelsLastLabel);
+            this.divider = itemView.findViewById(R.id.divider);
+            this.adContainer = itemView.findViewById(R.id.ad_view);
         }
     }
 }
