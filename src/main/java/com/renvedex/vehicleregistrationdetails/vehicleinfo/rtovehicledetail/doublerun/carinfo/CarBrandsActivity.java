@@ -95,16 +95,16 @@ public class CarBrandsActivity extends AppCompatActivity {
 
     private void initViewsAndAds() {
         progressBar = findViewById(R.id.progress_bar);
-        noDataLayout = (LinearLayout) findViewById(R.id.layoutNoData);
+        noDataLayout = findViewById(R.id.layoutNoData);
         noDataLayout.setVisibility(View.GONE);
-        brandsRecycler = (RecyclerView) findViewById(R.id.carsRecyclerView);
+        brandsRecycler = findViewById(R.id.carsRecyclerView);
         brandsRecycler.setLayoutManager(new GridLayoutManager(CarBrandsActivity.this, 3));
         // Brand loading starts before the ad setup, so an exception in the ad block (caught below)
         // does not stop the list from loading.
         loadBrands();
 
         try {
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+            final LinearLayout adContainer = findViewById(R.id.ad_container);
             // The remote config picks which native ad source fills the container
             if (AppConfig.responseData != null && AppConfig.responseData.getIsNativecarbrandlist() == 1 && AppConfig.responseData.getAmb_native_id() != null) {
                 new AdLoader.Builder(CarBrandsActivity.this, AppConfig.responseData.getAmb_native_id())

@@ -252,13 +252,13 @@ public class CarDetailsActivity extends AppCompatActivity {
             priceText = findViewById(R.id.carPrice);
             priceLabelText = findViewById(R.id.carPriceLabel);
             emiText = findViewById(R.id.carEmiPrice);
-            colorsRecycler = (RecyclerView) findViewById(R.id.carColorsRecyclerView);
+            colorsRecycler = findViewById(R.id.carColorsRecyclerView);
             // Colour swatches are laid out four per row.
             GridLayoutManager mLayoutManager = new GridLayoutManager(CarDetailsActivity.this, 4);
             colorsRecycler.setLayoutManager(mLayoutManager);
 
             try {
-                final LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                final LinearLayout adContainer = findViewById(R.id.ad_container);
                 // The remote config picks which native ad source fills the container
                 if (AppConfig.responseData != null && AppConfig.responseData.getIsNativecardetails() == 1 && AppConfig.responseData.getAmb_native_id() != null) {
                     new AdLoader.Builder(CarDetailsActivity.this, AppConfig.responseData.getAmb_native_id())

@@ -55,9 +55,9 @@ public class CarModelsListActivity extends AppCompatActivity {
             }
             activity = CarModelsListActivity.this;
             progressBar = findViewById(R.id.progress_bar);
-            noDataLayout = (LinearLayout) findViewById(R.id.layoutNoData);
+            noDataLayout = findViewById(R.id.layoutNoData);
             noDataLayout.setVisibility(View.GONE);
-            carsList = (RecyclerView) findViewById(R.id.carsRecyclerView);
+            carsList = findViewById(R.id.carsRecyclerView);
             carsList.setNestedScrollingEnabled(false);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
             carsList.setLayoutManager(mLayoutManager);

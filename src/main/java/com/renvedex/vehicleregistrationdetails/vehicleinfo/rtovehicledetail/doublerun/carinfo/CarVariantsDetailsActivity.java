@@ -38,8 +38,8 @@ public class CarVariantsDetailsActivity extends AppCompatActivity {
             }
 
             progressBar = findViewById(R.id.progress_bar);
-            noDataLayout = (LinearLayout) findViewById(R.id.layoutNoData);
-            detailsRecycler = (RecyclerView) findViewById(R.id.variantsDetailRecyclerView);
+            noDataLayout = findViewById(R.id.layoutNoData);
+            detailsRecycler = findViewById(R.id.variantsDetailRecyclerView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(CarVariantsDetailsActivity.this, RecyclerView.VERTICAL, false);
             detailsRecycler.setLayoutManager(layoutManager);
 
