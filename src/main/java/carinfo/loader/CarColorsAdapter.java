@@ -40,13 +40,13 @@ public class CarColorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The row background must be a GradientDrawable, or the cast throws and the row is
             // skipped. mutate() gives each row its own colour state, instead of recolouring the
             // state that every swatch from this resource shares.
-            GradientDrawable sd = (GradientDrawable) colorHolder.colorCode.getBackground().mutate();
+            GradientDrawable swatch = (GradientDrawable) colorHolder.colorCode.getBackground().mutate();
             // Semicolons are stripped before parsing, so "#FF0000;" becomes "#FF0000". An
             // unparsable code throws IllegalArgumentException, and the color name is then not set
             // for that row.
-            sd.setColor(Color.parseColor(this.colors.get(position).getColorcode().replace(";", "")));
+            swatch.setColor(Color.parseColor(this.colors.get(position).getColorcode().replace(";", "")));
             colorHolder.colorName.setText(this.colors.get(position).getColorName());
-            colorHolder.colorCode.setBackground(sd);
+            colorHolder.colorCode.setBackground(swatch);
         } catch (Exception e) {
             e.printStackTrace();
         }
