@@ -44,7 +44,7 @@ public class VariantGroupAdapter extends  RecyclerView.Adapter<RecyclerView.View
               // A HashMap has no order, so the key list fixes the row order. If a title appears
               // twice, the key list has one more entry than the map, and both rows show the list
               // that was stored last.
-              viewHolder.titleView.setText((AppConfig.variantDetails.getVariantKeys().get(position)));
+              viewHolder.titleView.setText(AppConfig.variantDetails.getVariantKeys().get(position));
               ArrayList<CarListDataModel> modelsDataList= groupedVariants.get(AppConfig.variantDetails.getVariantKeys().get(position));
               if (groupedVariants!=null && groupedVariants.size()!=0){
                   // A new nested adapter is set on every bind, so a recycled row never keeps the
