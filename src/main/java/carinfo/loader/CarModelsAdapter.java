@@ -1,7 +1,6 @@
 package carinfo.loader;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,17 +41,17 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * If the activity is already destroyed, nativeAd.destroy() is called and nothing is shown.
      */
-    private void showAdmobNative(LinearLayout llayoutView, NativeAd nativeAd) {
+    private void showAdmobNative(LinearLayout adContainer, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
             // Clears earlier content so a rebound row holds only this ad.
-            llayoutView.removeAllViews();
-            llayoutView.addView(adView);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,20 +59,18 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void openCarDetails(RecyclerView.ViewHolder holder, View v) {
         try {
-            ArrayList<CarListDataModel> arrayList = this.models;
             // A null or empty list shows the retry toast and opens nothing.
-            if (arrayList == null || arrayList.size() <= 0) {
+            if (this.models == null || this.models.size() <= 0) {
                 try {
-                    Context context = this.activity;
-                    Toast.makeText(context, context.getString(R.string.error_retry), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.error_retry), Toast.LENGTH_LONG).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
         try {
@@ -95,23 +92,23 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 this.activity.startActivity(intent);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 
     /**
      * Same steps as showAdmobNative; used by the loader for config value 4.
      */
-    private void showAdmobNative2(LinearLayout llayoutView, NativeAd nativeAd) {
+    private void showAdmobNative2(LinearLayout adContainer, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
-            llayoutView.removeAllViews();
-            llayoutView.addView(adView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,16 +117,16 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same steps again; used by the loader for config value 2.
      */
-    private void showAdxNative(LinearLayout llayoutView, NativeAd nativeAd) {
+    private void showAdxNative(LinearLayout adContainer, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
                 return;
             }
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this.activity).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, llayoutView);
-            llayoutView.removeAllViews();
-            llayoutView.addView(adView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd, adView, adContainer);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,13 +158,13 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             carModelViewHolder.price.setText(this.models.get(holder.getAdapterPosition()).getCarPrice());
             carModelViewHolder.subTitle.setText(this.models.get(holder.getAdapterPosition()).getCarsubTitle());
             carModelViewHolder.lastLabel.setText(this.models.get(holder.getAdapterPosition()).getCarlastLabel());
-            Glide.with(this.activity).load(this.models.get(holder.getAdapterPosition()).getCarImage()).into(((CarModelViewHolder) holder).image);
+            Glide.with(this.activity).load(this.models.get(holder.getAdapterPosition()).getCarImage()).into(carModelViewHolder.image);
             try {
-                LinearLayout adContainer = ((CarModelViewHolder) holder).adContainer;
+                LinearLayout adContainer = carModelViewHolder.adContainer;
                 // Only the third row carries a native ad; the config picks its network
                 if (position == 2) {
                     // A recycled holder may come with the slot hidden by another row's bind.
-                    adContainer.setVisibility(0);
+                    adContainer.setVisibility(View.VISIBLE);
                     try {
                         // Value 1 loads an AdMob native only when its id exists. Otherwise control
                         // falls through to the later checks, which hide the container unless the
@@ -177,9 +174,9 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     try {
-                                        // setVisibility(8) is View.GONE, so a failed load leaves
+                                        // A failed load hides the container, so it leaves
                                         // no empty slot in the row.
-                                        adContainer.setVisibility(8);
+                                        adContainer.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -190,7 +187,7 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError adError) {
                                     try {
-                                        adContainer.setVisibility(8);
+                                        adContainer.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -205,14 +202,14 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     @Override
                                     public void onAdFailedToLoad(LoadAdError adError) {
                                         try {
-                                            adContainer.setVisibility(8);
+                                            adContainer.setVisibility(View.GONE);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             } else {
-                                adContainer.setVisibility(8);
+                                adContainer.setVisibility(View.GONE);
                             }
                         } else {
                             AdManager.getInstance().showFbNative(this.activity, adContainer);
@@ -223,20 +220,20 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     // A recycled holder may come from the ad row, so other positions hide the slot
                     // explicitly.
-                    adContainer.setVisibility(8);
+                    adContainer.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             carModelViewHolder.itemView.setOnClickListener(v -> openCarDetails(holder, v));
             // getItemCount() - 1 is the last index; with 5 models, the divider is hidden at
             // position 4 and shown again on the other rows, which may reuse that holder.
             if (position == getItemCount() - 1) {
-                carModelViewHolder.divider.setVisibility(8);
+                carModelViewHolder.divider.setVisibility(View.GONE);
             } else {
-                carModelViewHolder.divider.setVisibility(0);
+                carModelViewHolder.divider.setVisibility(View.VISIBLE);
             }
-        } catch (Exception e22) {
+        } catch (Exception e) {
         }
     }
 
@@ -251,13 +248,13 @@ public class CarModelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         CarModelViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.carImg);
-            this.name = (TextView) itemView.findViewById(R.id.carName);
-            this.subTitle = (TextView) itemView.findViewById(R.id.carsubTitle);
-            this.price = (TextView) itemView.findViewById(R.id.carPrice);
-            this.lastLabel = (TextView) itemView.findViewById(R.id.carmodelsLastLabel);
-            this.divider = (RelativeLayout) itemView.findViewById(R.id.divider);
-            this.adContainer = (LinearLayout) itemView.findViewById(R.id.ad_view);
+            this.image = itemView.findViewById(R.id.carImg);
+            this.name = itemView.findViewById(R.id.carName);
+            this.subTitle = itemView.findViewById(R.id.carsubTitle);
+            this.price = itemView.findViewById(R.id.carPrice);
+            this.lastLabel = itemView.findViewById(R.id.carmodelsLastLabel);
+            this.divider = itemView.findViewById(R.id.divider);
+            this.adContainer = itemView.findViewById(R.id.ad_view);
         }
     }
 }

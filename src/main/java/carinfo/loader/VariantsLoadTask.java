@@ -36,7 +36,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
             if (AppConfig.responseData != null){
                 // A new object is created before the request, so a failure shows an empty model
                 // rather than a previous variant.
-                AppConfig.carListDataModelinCityRoadVehicle=new CarListDataModel();
+                AppConfig.variantDetails=new CarListDataModel();
                 Document doc = Jsoup.connect((AppConfig.responseData.getCarinfo_mainUrl()+variantsPath).trim()).timeout(60000).get();
                 // Three block kinds are read inside div[class=specifications]: dimensions, key
                 // features and safety features.
@@ -94,16 +94,16 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         // Feature columns with a missing or blank title are skipped entirely.
                         if (title!=null && title.trim().length()>0){
                             try{
-                                Elements value2=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img");
+                                Elements icons=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img");
                                 // Two icons mean a split value, and their titles are joined with
                                 // "/". For example, "Available" and "Not Available" give
                                 // "Available/Not Available", which becomes "Yes/No".
-                                if (value2.size()>1){
-                                    value=value2.get(0).attr("title")+"/"+value2.get(1).attr("title");
+                                if (icons.size()>1){
+                                    value=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value=rowKey.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
-                            }catch (Exception exception){}
+                            }catch (Exception e){}
                             // Trimmed, case-sensitive mapping: "Available" becomes Yes, "Not
                             // Available" becomes No, and the two combined forms become Yes/No or
                             // No/Yes. Null or any other text becomes No.
@@ -131,13 +131,13 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         String value1=null;
                         if (title1!=null && title1.trim().length()>0){
                             try{
-                                Elements value3=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
-                                if (value3.size()>1){
-                                    value1=value3.get(0).attr("title")+"/"+value3.get(1).attr("title");
+                                Elements icons=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
+                                if (icons.size()>1){
+                                    value1=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value1=rowKey.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
-                            }catch (Exception e1){}
+                            }catch (Exception e){}
                             if (value1==null ||  value1.trim().equals("Not Available")){
                                 value1="No";
                             }else if (value1!=null && value1.trim().equals("Available")){
@@ -168,14 +168,14 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         String value=null;
                         if (title!=null && title.trim().length()>0){
                             try{
-                                Elements value4=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img");
-                                if (value4.size()>1){
-                                    value=value4.get(0).attr("title")+"/"+value4.get(1).attr("title");
+                                Elements icons=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img");
+                                if (icons.size()>1){
+                                    value=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value=rowSafety.get(r).select("div[class=col]").select("div[class=val]").select("img").attr("title");
                                 }
 
-                            }catch (Exception e2){}
+                            }catch (Exception e){}
                             if (value==null || value.trim().equals("Not Available")){
                                 value="No";
                             }else if (value!=null && value.trim().equals("Available")){
@@ -197,13 +197,13 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                         String value1=null;
                         if (title1!=null && title1.trim().length()>0){
                             try{
-                                Elements value5=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
-                                if (value5.size()>1){
-                                    value1=value5.get(0).attr("title")+"/"+value5.get(1).attr("title");
+                                Elements icons=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img");
+                                if (icons.size()>1){
+                                    value1=icons.get(0).attr("title")+"/"+icons.get(1).attr("title");
                                 }else{
                                     value1=rowSafety.get(r).select("div[class=col left-10]").select("div[class=val]").select("img").attr("title");
                                 }
-                            }catch (Exception e3){}
+                            }catch (Exception e){}
                             if (value1==null ||  value1.trim().equals("Not Available")){
                                 value1="No";
                             }else if (value1!=null && value1.trim().equals("Available")){
@@ -225,8 +225,8 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
                 }
                 // The map and the keys are stored only after all three loops finish. Any exception
                 // that escapes skips both, leaving variantDetails empty.
-                AppConfig.carListDataModelinCityRoadVehicle.setVariantsDetailHashMap(detailSpecsHashmap);
-                AppConfig.carListDataModelinCityRoadVehicle.setVariantKeys(hashmapKey);
+                AppConfig.variantDetails.setVariantsDetailHashMap(detailSpecsHashmap);
+                AppConfig.variantDetails.setVariantKeys(hashmapKey);
 
             }
         } catch (Exception ex) {
@@ -239,7 +239,7 @@ public class VariantsLoadTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         try {
-            ((CarVariantsDetailsActivity)activity).showVariantDetails(AppConfig.carListDataModelinCityRoadVehicle);
+            ((CarVariantsDetailsActivity)activity).showVariantDetails(AppConfig.variantDetails);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

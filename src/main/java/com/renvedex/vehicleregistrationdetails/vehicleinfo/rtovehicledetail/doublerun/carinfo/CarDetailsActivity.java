@@ -189,15 +189,15 @@ public class CarDetailsActivity extends AppCompatActivity {
                 colorsCard.setVisibility(View.GONE);
             }
 
-            // The HTML comes from AppConfig.carListDataModelTrending, the object DetailsLoadTask
+            // The HTML comes from AppConfig.carDetails, the object DetailsLoadTask
             // fills and passes in as the carDetails argument. With
             // JavaScript, file access and content access turned off, the page renders as static
             // markup.
-            WebView wv = findViewById(R.id.webview);
-            wv.getSettings().setJavaScriptEnabled(false);
-            wv.getSettings().setAllowFileAccess(false);
-            wv.getSettings().setAllowContentAccess(false);
-            wv.loadDataWithBaseURL(null, AppConfig.carListDataModelTrending.getKeyspecdetaildata(), "text/html", "UTF-8", null);
+            WebView webView = findViewById(R.id.webview);
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.getSettings().setAllowFileAccess(false);
+            webView.getSettings().setAllowContentAccess(false);
+            webView.loadDataWithBaseURL(null, AppConfig.carDetails.getKeyspecdetaildata(), "text/html", "UTF-8", null);
 
             if (carDetails.getSummaryText() != null && carDetails.getSummaryText().trim().length() > 0) {
                 detailCard.setVisibility(View.VISIBLE);
@@ -252,13 +252,13 @@ public class CarDetailsActivity extends AppCompatActivity {
             priceText = findViewById(R.id.carPrice);
             priceLabelText = findViewById(R.id.carPriceLabel);
             emiText = findViewById(R.id.carEmiPrice);
-            colorsRecycler = (RecyclerView) findViewById(R.id.carColorsRecyclerView);
+            colorsRecycler = findViewById(R.id.carColorsRecyclerView);
             // Colour swatches are laid out four per row.
             GridLayoutManager mLayoutManager = new GridLayoutManager(CarDetailsActivity.this, 4);
             colorsRecycler.setLayoutManager(mLayoutManager);
 
             try {
-                final LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                final LinearLayout adContainer = findViewById(R.id.ad_container);
                 // The remote config picks which native ad source fills the container
                 if (AppConfig.responseData != null && AppConfig.responseData.getIsNativecardetails() == 1 && AppConfig.responseData.getAmb_native_id() != null) {
                     new AdLoader.Builder(CarDetailsActivity.this, AppConfig.responseData.getAmb_native_id())
@@ -342,10 +342,10 @@ public class CarDetailsActivity extends AppCompatActivity {
             CarDetailsActivity.this.runOnUiThread(() -> {
                 try {
                     if (imagePager != null) {
-                        // The image count is read from AppConfig.carListDataModelTrending, not from
+                        // The image count is read from AppConfig.carDetails, not from
                         // the adapter.
                         // With 3 images the pages go 0, 1, 2, then wrap back to 0.
-                        if (imagePager.getCurrentItem() < AppConfig.carListDataModelTrending.getImages().size() - 1) {
+                        if (imagePager.getCurrentItem() < AppConfig.carDetails.getImages().size() - 1) {
                             currentSlide = imagePager.getCurrentItem() + 1;
                             imagePager.setCurrentItem(imagePager.getCurrentItem() + 1);
                         } else {
