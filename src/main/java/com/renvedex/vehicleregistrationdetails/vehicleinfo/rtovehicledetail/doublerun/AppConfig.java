@@ -235,7 +235,7 @@ public class AppConfig {
                 + GoldPriceConfig.getInstance().getHostName() + GoldPriceConfig.getInstance().getTimesPath() + GoldPriceConfig.getInstance().getSeparator() + getCountryCode() + getSlash();
     }
 
-    static HashMap<String, String> vehicle_no;
+    static HashMap<String, String> vehicleDetails;
     static ArrayList<String> remainyearslist;
     final static TimeUnit MILLISECONDS = TimeUnit.DAYS;
 

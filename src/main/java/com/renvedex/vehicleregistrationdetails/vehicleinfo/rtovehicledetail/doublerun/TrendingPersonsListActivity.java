@@ -268,22 +268,22 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
 
                     // A new map replaces any earlier details, so fields from a previous lookup
                     // never carry over.
-                    AppConfig.vehicle_no = new HashMap<>();
-                    AppConfig.vehicle_no.put("Registration No", vehicleDetails.getDetails().getRegistrationNo());
-                    AppConfig.vehicle_no.put("Owner Name", vehicleDetails.getDetails().getOwnerName());
-                    AppConfig.vehicle_no.put("Registration date", vehicleDetails.getDetails().getRegistrationDate());
-                    AppConfig.vehicle_no.put("Chassis Number", vehicleDetails.getDetails().getChassisNo());
-                    AppConfig.vehicle_no.put("Engine Number", vehicleDetails.getDetails().getEngineNo());
-                    AppConfig.vehicle_no.put("Vehicle Class", vehicleDetails.getDetails().getVehicleClass());
-                    AppConfig.vehicle_no.put("Fuel Type", vehicleDetails.getDetails().getFuelType());
-                    AppConfig.vehicle_no.put("Model Name", vehicleDetails.getDetails().getMakerModel());
-                    AppConfig.vehicle_no.put("RC Valid Upto", vehicleDetails.getDetails().getFitnessUpto());
-                    AppConfig.vehicle_no.put("Insurance Valid Upto", vehicleDetails.getDetails().getInsuranceUpto());
-                    AppConfig.vehicle_no.put("Fuel Norms", vehicleDetails.getDetails().getFuelNorms());
-                    AppConfig.vehicle_no.put("Vehicle Type", vehicleDetails.getDetails().getVehicleType());
-                    AppConfig.vehicle_no.put("Pollution Cert Valid Upto", vehicleDetails.getDetails().getPucUpto());
-                    AppConfig.vehicle_no.put("Vehicle Color", vehicleDetails.getDetails().getVehicleColor());
-                    AppConfig.vehicle_no.put("OwnerShip", vehicleDetails.getDetails().getOwnershipDesc());
+                    AppConfig.vehicleDetails = new HashMap<>();
+                    AppConfig.vehicleDetails.put("Registration No", vehicleDetails.getDetails().getRegistrationNo());
+                    AppConfig.vehicleDetails.put("Owner Name", vehicleDetails.getDetails().getOwnerName());
+                    AppConfig.vehicleDetails.put("Registration date", vehicleDetails.getDetails().getRegistrationDate());
+                    AppConfig.vehicleDetails.put("Chassis Number", vehicleDetails.getDetails().getChassisNo());
+                    AppConfig.vehicleDetails.put("Engine Number", vehicleDetails.getDetails().getEngineNo());
+                    AppConfig.vehicleDetails.put("Vehicle Class", vehicleDetails.getDetails().getVehicleClass());
+                    AppConfig.vehicleDetails.put("Fuel Type", vehicleDetails.getDetails().getFuelType());
+                    AppConfig.vehicleDetails.put("Model Name", vehicleDetails.getDetails().getMakerModel());
+                    AppConfig.vehicleDetails.put("RC Valid Upto", vehicleDetails.getDetails().getFitnessUpto());
+                    AppConfig.vehicleDetails.put("Insurance Valid Upto", vehicleDetails.getDetails().getInsuranceUpto());
+                    AppConfig.vehicleDetails.put("Fuel Norms", vehicleDetails.getDetails().getFuelNorms());
+                    AppConfig.vehicleDetails.put("Vehicle Type", vehicleDetails.getDetails().getVehicleType());
+                    AppConfig.vehicleDetails.put("Pollution Cert Valid Upto", vehicleDetails.getDetails().getPucUpto());
+                    AppConfig.vehicleDetails.put("Vehicle Color", vehicleDetails.getDetails().getVehicleColor());
+                    AppConfig.vehicleDetails.put("OwnerShip", vehicleDetails.getDetails().getOwnershipDesc());
 
                     //get Vehicle age
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -294,7 +294,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
                     String[] birth_split = vehicleDetails.getDetails().getRegistrationDate().split("-");
                     try {
                         DateDiff ageNyear = GoldPriceConfig.dateDifference(simpleDateFormat.parse(birth_split[0] + "/" + GoldPriceConfig.monthNumber(birth_split[1]) + "/" + birth_split[2]));
-                        AppConfig.vehicle_no.put("Vehicle Age", ageNyear.getYears() + " Years, " + ageNyear.getMonths() + " Months & " + ageNyear.getDays() + " Days");
+                        AppConfig.vehicleDetails.put("Vehicle Age", ageNyear.getYears() + " Years, " + ageNyear.getMonths() + " Months & " + ageNyear.getDays() + " Days");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -318,7 +318,7 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
 
                 try {
                     Intent intent = new Intent(TrendingPersonsListActivity.this, VahanDetailActivity.class);
-                    intent.putExtra("data", AppConfig.vehicle_no);
+                    intent.putExtra("data", AppConfig.vehicleDetails);
                     intent.putExtra("from", "rc");
 
                     // The shared counter chooses what runs before the details screen. The first

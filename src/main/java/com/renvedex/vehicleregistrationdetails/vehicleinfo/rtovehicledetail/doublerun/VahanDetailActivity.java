@@ -187,104 +187,104 @@ public class VahanDetailActivity extends AppCompatActivity {
 
                         // Only list the fields that carry a value
                         AppConfig.remainyearslist = new ArrayList<>();
-                        // Labels are built only when AppConfig.vehicle_no holds more than one
+                        // Labels are built only when AppConfig.vehicleDetails holds more than one
                         // entry; otherwise the list stays empty. A key is listed only when its
                         // value is non-null and non-blank after trim. The order of these checks is
                         // the display order.
-                        if (AppConfig.vehicle_no != null && AppConfig.vehicle_no.size() > 0x01) {
+                        if (AppConfig.vehicleDetails != null && AppConfig.vehicleDetails.size() > 0x01) {
 
                             // Added unconditionally, without a value check.
                             AppConfig.remainyearslist.add("Registration No");
 
-                            if(AppConfig.vehicle_no.get("Owner Name") != null && AppConfig.vehicle_no.get("Owner Name").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Owner Name") != null && AppConfig.vehicleDetails.get("Owner Name").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Owner Name");
                             }
-                            if(AppConfig.vehicle_no.get("Owner Father Name") != null && AppConfig.vehicle_no.get("Owner Father Name").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Owner Father Name") != null && AppConfig.vehicleDetails.get("Owner Father Name").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Owner Father Name");
                             }
-                            if(AppConfig.vehicle_no.get("Owner Address") != null && AppConfig.vehicle_no.get("Owner Address").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Owner Address") != null && AppConfig.vehicleDetails.get("Owner Address").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Owner Address");
                             }
-                            if(AppConfig.vehicle_no.get("Registration date") != null && AppConfig.vehicle_no.get("Registration date").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Registration date") != null && AppConfig.vehicleDetails.get("Registration date").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Registration date");
                             }
-                            if(AppConfig.vehicle_no.get("Maker Name") != null && AppConfig.vehicle_no.get("Maker Name").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Maker Name") != null && AppConfig.vehicleDetails.get("Maker Name").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Maker Name");
                             }
-                            if(AppConfig.vehicle_no.get("Model Name") != null && AppConfig.vehicle_no.get("Model Name").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Model Name") != null && AppConfig.vehicleDetails.get("Model Name").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Model Name");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Class") != null && AppConfig.vehicle_no.get("Vehicle Class").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Class") != null && AppConfig.vehicleDetails.get("Vehicle Class").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Class");
                             }
-                            if(AppConfig.vehicle_no.get("Fuel Type") != null && AppConfig.vehicle_no.get("Fuel Type").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Fuel Type") != null && AppConfig.vehicleDetails.get("Fuel Type").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Fuel Type");
                             }
-                            if(AppConfig.vehicle_no.get("Chassis Number") != null && AppConfig.vehicle_no.get("Chassis Number").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Chassis Number") != null && AppConfig.vehicleDetails.get("Chassis Number").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Chassis Number");
                             }
-                            if(AppConfig.vehicle_no.get("Engine Number") != null && AppConfig.vehicle_no.get("Engine Number").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Engine Number") != null && AppConfig.vehicleDetails.get("Engine Number").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Engine Number");
                             }
-                            if(AppConfig.vehicle_no.get("RC_STATUS") != null && AppConfig.vehicle_no.get("RC_STATUS").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("RC_STATUS") != null && AppConfig.vehicleDetails.get("RC_STATUS").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("RC_STATUS");
                             }
-                            if(AppConfig.vehicle_no.get("Registration Authority") != null && AppConfig.vehicle_no.get("Registration Authority").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Registration Authority") != null && AppConfig.vehicleDetails.get("Registration Authority").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Registration Authority");
                             }
-                            if(AppConfig.vehicle_no.get("RC Valid Upto") != null && AppConfig.vehicle_no.get("RC Valid Upto").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("RC Valid Upto") != null && AppConfig.vehicleDetails.get("RC Valid Upto").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("RC Valid Upto");
                             }
-                            if(AppConfig.vehicle_no.get("Insurance Valid Upto") != null && AppConfig.vehicle_no.get("Insurance Valid Upto").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Insurance Valid Upto") != null && AppConfig.vehicleDetails.get("Insurance Valid Upto").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Insurance Valid Upto");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Color") != null && AppConfig.vehicle_no.get("Vehicle Color").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Color") != null && AppConfig.vehicleDetails.get("Vehicle Color").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Color");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Financier") != null && AppConfig.vehicle_no.get("Vehicle Financier").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Financier") != null && AppConfig.vehicleDetails.get("Vehicle Financier").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Financier");
                             }
-                            if(AppConfig.vehicle_no.get("Insurance Company") != null && AppConfig.vehicle_no.get("Insurance Company").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Insurance Company") != null && AppConfig.vehicleDetails.get("Insurance Company").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Insurance Company");
                             }
-                            if(AppConfig.vehicle_no.get("Insurance Policy No.") != null && AppConfig.vehicle_no.get("Insurance Policy No.").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Insurance Policy No.") != null && AppConfig.vehicleDetails.get("Insurance Policy No.").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Insurance Policy No.");
                             }
-                            if(AppConfig.vehicle_no.get("Pollution Cert No.") != null && AppConfig.vehicle_no.get("Pollution Cert No.").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Pollution Cert No.") != null && AppConfig.vehicleDetails.get("Pollution Cert No.").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Pollution Cert No.");
                             }
-                            if(AppConfig.vehicle_no.get("Pollution Cert Valid Upto") != null && AppConfig.vehicle_no.get("Pollution Cert Valid Upto").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Pollution Cert Valid Upto") != null && AppConfig.vehicleDetails.get("Pollution Cert Valid Upto").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Pollution Cert Valid Upto");
                             }
-                            if(AppConfig.vehicle_no.get("Fuel Norms") != null && AppConfig.vehicle_no.get("Fuel Norms").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Fuel Norms") != null && AppConfig.vehicleDetails.get("Fuel Norms").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Fuel Norms");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Body") != null && AppConfig.vehicle_no.get("Vehicle Body").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Body") != null && AppConfig.vehicleDetails.get("Vehicle Body").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Body");
                             }
                             // Owner Address was listed above already; it is not listed twice.
-                            if(AppConfig.vehicle_no.get("Owner Address") != null && AppConfig.vehicle_no.get("Owner Address").trim().length() > 0x00 && !AppConfig.remainyearslist.contains("Owner Address")) {
+                            if(AppConfig.vehicleDetails.get("Owner Address") != null && AppConfig.vehicleDetails.get("Owner Address").trim().length() > 0x00 && !AppConfig.remainyearslist.contains("Owner Address")) {
                                 AppConfig.remainyearslist.add("Owner Address");
                             }
-                            if(AppConfig.vehicle_no.get("Tax Valid Upto") != null && AppConfig.vehicle_no.get("Tax Valid Upto").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Tax Valid Upto") != null && AppConfig.vehicleDetails.get("Tax Valid Upto").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Tax Valid Upto");
                             }
-                            if(AppConfig.vehicle_no.get("Engine Capacity") != null && AppConfig.vehicle_no.get("Engine Capacity").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Engine Capacity") != null && AppConfig.vehicleDetails.get("Engine Capacity").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Engine Capacity");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Weight") != null && AppConfig.vehicle_no.get("Vehicle Weight").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Weight") != null && AppConfig.vehicleDetails.get("Vehicle Weight").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Weight");
                             }
-                            if(AppConfig.vehicle_no.get("OwnerShip") != null && AppConfig.vehicle_no.get("OwnerShip").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("OwnerShip") != null && AppConfig.vehicleDetails.get("OwnerShip").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("OwnerShip");
                             }
-                            if(AppConfig.vehicle_no.get("Seat Capacity") != null && AppConfig.vehicle_no.get("Seat Capacity").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Seat Capacity") != null && AppConfig.vehicleDetails.get("Seat Capacity").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Seat Capacity");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Age") != null && AppConfig.vehicle_no.get("Vehicle Age").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Age") != null && AppConfig.vehicleDetails.get("Vehicle Age").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Age");
                             }
-                            if(AppConfig.vehicle_no.get("Vehicle Type") != null && AppConfig.vehicle_no.get("Vehicle Type").trim().length() > 0x00) {
+                            if(AppConfig.vehicleDetails.get("Vehicle Type") != null && AppConfig.vehicleDetails.get("Vehicle Type").trim().length() > 0x00) {
                                 AppConfig.remainyearslist.add("Vehicle Type");
                             }
 
@@ -295,7 +295,7 @@ public class VahanDetailActivity extends AppCompatActivity {
                             progressBar.setVisibility(View.GONE);
                             resultList.setVisibility(View.VISIBLE);
                             resultText.setVisibility(View.GONE);
-                            // The labels come from AppConfig.vehicle_no, while the values map
+                            // The labels come from AppConfig.vehicleDetails, while the values map
                             // handed to the adapter is details.
                             InformationAdapter adapter = new InformationAdapter(this, AppConfig.remainyearslist, details);
                             resultList.setAdapter(adapter);

@@ -280,22 +280,22 @@ public class VehicleInfoActivity extends AppCompatActivity {
                         vehicleDataModel = new Gson().fromJson(response.toString(), VehicleNewDataModel.class);
                         // Each success replaces the shared map. Its keys are the labels passed to
                         // the details screen as the "data" extra.
-                        AppConfig.vehicle_no = new HashMap<>();
-                        AppConfig.vehicle_no.put("Registration No", vehicleDataModel.getDetails().getRegistrationNo());
-                        AppConfig.vehicle_no.put("Owner Name", vehicleDataModel.getDetails().getOwnerName());
-                        AppConfig.vehicle_no.put("Registration date", vehicleDataModel.getDetails().getRegistrationDate());
-                        AppConfig.vehicle_no.put("Chassis Number", vehicleDataModel.getDetails().getChassisNo());
-                        AppConfig.vehicle_no.put("Engine Number", vehicleDataModel.getDetails().getEngineNo());
-                        AppConfig.vehicle_no.put("Vehicle Class", vehicleDataModel.getDetails().getVehicleClass());
-                        AppConfig.vehicle_no.put("Fuel Type", vehicleDataModel.getDetails().getFuelType());
-                        AppConfig.vehicle_no.put("Model Name", vehicleDataModel.getDetails().getMakerModel());
-                        AppConfig.vehicle_no.put("RC Valid Upto", vehicleDataModel.getDetails().getFitnessUpto());
-                        AppConfig.vehicle_no.put("Insurance Valid Upto", vehicleDataModel.getDetails().getInsuranceUpto());
-                        AppConfig.vehicle_no.put("Fuel Norms", vehicleDataModel.getDetails().getFuelNorms());
-                        AppConfig.vehicle_no.put("Vehicle Type", vehicleDataModel.getDetails().getVehicleType());
-                        AppConfig.vehicle_no.put("Pollution Cert Valid Upto", vehicleDataModel.getDetails().getPucUpto());
-                        AppConfig.vehicle_no.put("Vehicle Color", vehicleDataModel.getDetails().getVehicleColor());
-                        AppConfig.vehicle_no.put("OwnerShip", vehicleDataModel.getDetails().getOwnershipDesc());
+                        AppConfig.vehicleDetails = new HashMap<>();
+                        AppConfig.vehicleDetails.put("Registration No", vehicleDataModel.getDetails().getRegistrationNo());
+                        AppConfig.vehicleDetails.put("Owner Name", vehicleDataModel.getDetails().getOwnerName());
+                        AppConfig.vehicleDetails.put("Registration date", vehicleDataModel.getDetails().getRegistrationDate());
+                        AppConfig.vehicleDetails.put("Chassis Number", vehicleDataModel.getDetails().getChassisNo());
+                        AppConfig.vehicleDetails.put("Engine Number", vehicleDataModel.getDetails().getEngineNo());
+                        AppConfig.vehicleDetails.put("Vehicle Class", vehicleDataModel.getDetails().getVehicleClass());
+                        AppConfig.vehicleDetails.put("Fuel Type", vehicleDataModel.getDetails().getFuelType());
+                        AppConfig.vehicleDetails.put("Model Name", vehicleDataModel.getDetails().getMakerModel());
+                        AppConfig.vehicleDetails.put("RC Valid Upto", vehicleDataModel.getDetails().getFitnessUpto());
+                        AppConfig.vehicleDetails.put("Insurance Valid Upto", vehicleDataModel.getDetails().getInsuranceUpto());
+                        AppConfig.vehicleDetails.put("Fuel Norms", vehicleDataModel.getDetails().getFuelNorms());
+                        AppConfig.vehicleDetails.put("Vehicle Type", vehicleDataModel.getDetails().getVehicleType());
+                        AppConfig.vehicleDetails.put("Pollution Cert Valid Upto", vehicleDataModel.getDetails().getPucUpto());
+                        AppConfig.vehicleDetails.put("Vehicle Color", vehicleDataModel.getDetails().getVehicleColor());
+                        AppConfig.vehicleDetails.put("OwnerShip", vehicleDataModel.getDetails().getOwnershipDesc());
                         DateFormat simpl = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         // The registration date is split on "-" into day, month and year. The
                         // month part goes through GoldPriceConfig.monthNumber before parsing as
@@ -309,7 +309,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
                             DateDiff dateDiff = GoldPriceConfig.dateDifference(startDate);
                             // "Vehicle Age" is added only when parsing succeeds. On ParseException
                             // the entry is absent, but navigation still goes ahead.
-                            AppConfig.vehicle_no.put("Vehicle Age", (dateDiff.getYears() + " Years, " + dateDiff.getMonths() + " Months & " + dateDiff.getDays() + " Days"));
+                            AppConfig.vehicleDetails.put("Vehicle Age", (dateDiff.getYears() + " Years, " + dateDiff.getMonths() + " Months & " + dateDiff.getDays() + " Days"));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -331,7 +331,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
                     }
                     try {
                         Intent intent = new Intent(VehicleInfoActivity.this, VahanDetailActivity.class);
-                        intent.putExtra("data", AppConfig.vehicle_no);
+                        intent.putExtra("data", AppConfig.vehicleDetails);
                         intent.putExtra("from", "rc");
                         // The search counter picks which interstitial network, if any, runs before the details screen
                         int random = AdManager.getInstance().nextCount();
