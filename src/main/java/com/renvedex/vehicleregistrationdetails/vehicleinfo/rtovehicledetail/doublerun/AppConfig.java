@@ -236,7 +236,7 @@ public class AppConfig {
     }
 
     static HashMap<String, String> vehicleDetails;
-    static ArrayList<String> remainyearslist;
+    static ArrayList<String> detailLabels;
     final static TimeUnit MILLISECONDS = TimeUnit.DAYS;
 
     public static String isLocal_enabled = "1";

@@ -186,7 +186,7 @@ public class VahanDetailActivity extends AppCompatActivity {
                         }
 
                         // Only list the fields that carry a value
-                        AppConfig.remainyearslist = new ArrayList<>();
+                        AppConfig.detailLabels = new ArrayList<>();
                         // Labels are built only when AppConfig.vehicleDetails holds more than one
                         // entry; otherwise the list stays empty. A key is listed only when its
                         // value is non-null and non-blank after trim. The order of these checks is
@@ -194,98 +194,98 @@ public class VahanDetailActivity extends AppCompatActivity {
                         if (AppConfig.vehicleDetails != null && AppConfig.vehicleDetails.size() > 0x01) {
 
                             // Added unconditionally, without a value check.
-                            AppConfig.remainyearslist.add("Registration No");
+                            AppConfig.detailLabels.add("Registration No");
 
                             if(AppConfig.vehicleDetails.get("Owner Name") != null && AppConfig.vehicleDetails.get("Owner Name").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Owner Name");
+                                AppConfig.detailLabels.add("Owner Name");
                             }
                             if(AppConfig.vehicleDetails.get("Owner Father Name") != null && AppConfig.vehicleDetails.get("Owner Father Name").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Owner Father Name");
+                                AppConfig.detailLabels.add("Owner Father Name");
                             }
                             if(AppConfig.vehicleDetails.get("Owner Address") != null && AppConfig.vehicleDetails.get("Owner Address").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Owner Address");
+                                AppConfig.detailLabels.add("Owner Address");
                             }
                             if(AppConfig.vehicleDetails.get("Registration date") != null && AppConfig.vehicleDetails.get("Registration date").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Registration date");
+                                AppConfig.detailLabels.add("Registration date");
                             }
                             if(AppConfig.vehicleDetails.get("Maker Name") != null && AppConfig.vehicleDetails.get("Maker Name").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Maker Name");
+                                AppConfig.detailLabels.add("Maker Name");
                             }
                             if(AppConfig.vehicleDetails.get("Model Name") != null && AppConfig.vehicleDetails.get("Model Name").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Model Name");
+                                AppConfig.detailLabels.add("Model Name");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Class") != null && AppConfig.vehicleDetails.get("Vehicle Class").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Class");
+                                AppConfig.detailLabels.add("Vehicle Class");
                             }
                             if(AppConfig.vehicleDetails.get("Fuel Type") != null && AppConfig.vehicleDetails.get("Fuel Type").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Fuel Type");
+                                AppConfig.detailLabels.add("Fuel Type");
                             }
                             if(AppConfig.vehicleDetails.get("Chassis Number") != null && AppConfig.vehicleDetails.get("Chassis Number").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Chassis Number");
+                                AppConfig.detailLabels.add("Chassis Number");
                             }
                             if(AppConfig.vehicleDetails.get("Engine Number") != null && AppConfig.vehicleDetails.get("Engine Number").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Engine Number");
+                                AppConfig.detailLabels.add("Engine Number");
                             }
                             if(AppConfig.vehicleDetails.get("RC_STATUS") != null && AppConfig.vehicleDetails.get("RC_STATUS").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("RC_STATUS");
+                                AppConfig.detailLabels.add("RC_STATUS");
                             }
                             if(AppConfig.vehicleDetails.get("Registration Authority") != null && AppConfig.vehicleDetails.get("Registration Authority").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Registration Authority");
+                                AppConfig.detailLabels.add("Registration Authority");
                             }
                             if(AppConfig.vehicleDetails.get("RC Valid Upto") != null && AppConfig.vehicleDetails.get("RC Valid Upto").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("RC Valid Upto");
+                                AppConfig.detailLabels.add("RC Valid Upto");
                             }
                             if(AppConfig.vehicleDetails.get("Insurance Valid Upto") != null && AppConfig.vehicleDetails.get("Insurance Valid Upto").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Insurance Valid Upto");
+                                AppConfig.detailLabels.add("Insurance Valid Upto");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Color") != null && AppConfig.vehicleDetails.get("Vehicle Color").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Color");
+                                AppConfig.detailLabels.add("Vehicle Color");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Financier") != null && AppConfig.vehicleDetails.get("Vehicle Financier").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Financier");
+                                AppConfig.detailLabels.add("Vehicle Financier");
                             }
                             if(AppConfig.vehicleDetails.get("Insurance Company") != null && AppConfig.vehicleDetails.get("Insurance Company").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Insurance Company");
+                                AppConfig.detailLabels.add("Insurance Company");
                             }
                             if(AppConfig.vehicleDetails.get("Insurance Policy No.") != null && AppConfig.vehicleDetails.get("Insurance Policy No.").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Insurance Policy No.");
+                                AppConfig.detailLabels.add("Insurance Policy No.");
                             }
                             if(AppConfig.vehicleDetails.get("Pollution Cert No.") != null && AppConfig.vehicleDetails.get("Pollution Cert No.").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Pollution Cert No.");
+                                AppConfig.detailLabels.add("Pollution Cert No.");
                             }
                             if(AppConfig.vehicleDetails.get("Pollution Cert Valid Upto") != null && AppConfig.vehicleDetails.get("Pollution Cert Valid Upto").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Pollution Cert Valid Upto");
+                                AppConfig.detailLabels.add("Pollution Cert Valid Upto");
                             }
                             if(AppConfig.vehicleDetails.get("Fuel Norms") != null && AppConfig.vehicleDetails.get("Fuel Norms").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Fuel Norms");
+                                AppConfig.detailLabels.add("Fuel Norms");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Body") != null && AppConfig.vehicleDetails.get("Vehicle Body").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Body");
+                                AppConfig.detailLabels.add("Vehicle Body");
                             }
                             // Owner Address was listed above already; it is not listed twice.
-                            if(AppConfig.vehicleDetails.get("Owner Address") != null && AppConfig.vehicleDetails.get("Owner Address").trim().length() > 0x00 && !AppConfig.remainyearslist.contains("Owner Address")) {
-                                AppConfig.remainyearslist.add("Owner Address");
+                            if(AppConfig.vehicleDetails.get("Owner Address") != null && AppConfig.vehicleDetails.get("Owner Address").trim().length() > 0x00 && !AppConfig.detailLabels.contains("Owner Address")) {
+                                AppConfig.detailLabels.add("Owner Address");
                             }
                             if(AppConfig.vehicleDetails.get("Tax Valid Upto") != null && AppConfig.vehicleDetails.get("Tax Valid Upto").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Tax Valid Upto");
+                                AppConfig.detailLabels.add("Tax Valid Upto");
                             }
                             if(AppConfig.vehicleDetails.get("Engine Capacity") != null && AppConfig.vehicleDetails.get("Engine Capacity").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Engine Capacity");
+                                AppConfig.detailLabels.add("Engine Capacity");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Weight") != null && AppConfig.vehicleDetails.get("Vehicle Weight").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Weight");
+                                AppConfig.detailLabels.add("Vehicle Weight");
                             }
                             if(AppConfig.vehicleDetails.get("OwnerShip") != null && AppConfig.vehicleDetails.get("OwnerShip").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("OwnerShip");
+                                AppConfig.detailLabels.add("OwnerShip");
                             }
                             if(AppConfig.vehicleDetails.get("Seat Capacity") != null && AppConfig.vehicleDetails.get("Seat Capacity").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Seat Capacity");
+                                AppConfig.detailLabels.add("Seat Capacity");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Age") != null && AppConfig.vehicleDetails.get("Vehicle Age").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Age");
+                                AppConfig.detailLabels.add("Vehicle Age");
                             }
                             if(AppConfig.vehicleDetails.get("Vehicle Type") != null && AppConfig.vehicleDetails.get("Vehicle Type").trim().length() > 0x00) {
-                                AppConfig.remainyearslist.add("Vehicle Type");
+                                AppConfig.detailLabels.add("Vehicle Type");
                             }
 
 
@@ -297,7 +297,7 @@ public class VahanDetailActivity extends AppCompatActivity {
                             resultText.setVisibility(View.GONE);
                             // The labels come from AppConfig.vehicleDetails, while the values map
                             // handed to the adapter is details.
-                            InformationAdapter adapter = new InformationAdapter(this, AppConfig.remainyearslist, details);
+                            InformationAdapter adapter = new InformationAdapter(this, AppConfig.detailLabels, details);
                             resultList.setAdapter(adapter);
                         } else {
                             MainActivity.showRateDialog = false;
