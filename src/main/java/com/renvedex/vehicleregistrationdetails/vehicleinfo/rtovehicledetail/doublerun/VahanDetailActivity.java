@@ -322,7 +322,7 @@ public class VahanDetailActivity extends AppCompatActivity {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                runConfigTask();
+                showRatingPrompt();
             }
         }, 5000);
 
@@ -350,7 +350,7 @@ public class VahanDetailActivity extends AppCompatActivity {
      * Builds and shows the star rating prompt with five stars preselected, a two-day initial delay
      * and a launch threshold of one. Any exception is only logged.
      */
-    private void runConfigTask()
+    private void showRatingPrompt()
     {
 
         try {
