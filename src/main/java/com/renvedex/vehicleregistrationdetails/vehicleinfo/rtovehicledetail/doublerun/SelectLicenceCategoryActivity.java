@@ -94,8 +94,8 @@ public class SelectLicenceCategoryActivity extends AppCompatActivity implements 
             } else if (!(AppConfig.responseData == null || AppConfig.responseData.getIsbannerChooseLicenceType() != 3)) {
                 AdManager.getInstance().showFbBanner(this, linearLayout, AdSize.BANNER_HEIGHT_90);
             } else if (AppConfig.responseData == null || AppConfig.responseData.getIsbannerChooseLicenceType() != 4 || AppConfig.responseData.getAmb2_banner_id() == null) {
-                // 8 is View.GONE, so the empty ad slot takes no space.
-                linearLayout.setVisibility(8);
+                // The empty ad slot takes no space.
+                linearLayout.setVisibility(View.GONE);
             } else {
                 AdManager.getInstance().showAmb2Banner(this, linearLayout, com.google.android.gms.ads.AdSize.BANNER);
             }

@@ -82,8 +82,8 @@ public class VahanDetailActivity extends AppCompatActivity {
             nativeAdTitle.setText(nativeAd.getAdvertiserName());
             nativeAdBody.setText(nativeAd.getAdBodyText());
             nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-            // 0x00 equals View.VISIBLE, so the button shows only when the ad has a call to action.
-            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0x00 : View.INVISIBLE);
+            // The button shows only when the ad has a call to action.
+            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
             sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
