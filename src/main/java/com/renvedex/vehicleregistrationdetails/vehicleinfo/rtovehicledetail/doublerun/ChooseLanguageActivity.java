@@ -558,7 +558,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   @SuppressLint("ClickableViewAccessibility")
   private void bindLanguageButtons() {
     // One service instance is shared by all four language buttons.
-    final VehicleApi ivtrApiService = ApiClientProvider.getClient().create(
+    final VehicleApi apiService = ApiClientProvider.getClient().create(
         VehicleApi.class);
 
     // If an id is missing, findViewById returns null and setOnClickListener throws. The catch in
@@ -568,13 +568,13 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     View loutHindi = (LinearLayout) findViewById(R.id.loutHindi);
     View loutMarathi = (LinearLayout) findViewById(R.id.loutMarathi);
 
-    loutEnglish.setOnClickListener(v -> loadEnglishQuestions(ivtrApiService, v));
+    loutEnglish.setOnClickListener(v -> loadEnglishQuestions(apiService, v));
 
-    loutGujarati.setOnClickListener(v -> loadGujaratiQuestions(ivtrApiService, v));
+    loutGujarati.setOnClickListener(v -> loadGujaratiQuestions(apiService, v));
 
-    loutHindi.setOnClickListener(v -> loadHindiQuestions(ivtrApiService, v));
+    loutHindi.setOnClickListener(v -> loadHindiQuestions(apiService, v));
 
-    loutMarathi.setOnClickListener(v -> loadMarathiQuestions(ivtrApiService, v));
+    loutMarathi.setOnClickListener(v -> loadMarathiQuestions(apiService, v));
 
   }
 
