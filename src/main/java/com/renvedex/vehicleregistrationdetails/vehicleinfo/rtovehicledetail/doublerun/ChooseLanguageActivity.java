@@ -223,8 +223,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -282,7 +281,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -319,7 +318,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -369,7 +368,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -403,7 +402,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -453,7 +452,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -487,7 +486,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -537,7 +536,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
