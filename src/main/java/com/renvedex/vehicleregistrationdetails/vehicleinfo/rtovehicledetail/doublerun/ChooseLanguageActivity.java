@@ -562,10 +562,10 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
     // If an id is missing, findViewById returns null and setOnClickListener throws. The catch in
     // onCreate then skips the ad setup.
-    View loutEnglish = (LinearLayout) findViewById(R.id.loutEnglish);
-    View loutGujarati = (LinearLayout) findViewById(R.id.loutGujarati);
-    View loutHindi = (LinearLayout) findViewById(R.id.loutHindi);
-    View loutMarathi = (LinearLayout) findViewById(R.id.loutMarathi);
+    View loutEnglish = findViewById(R.id.loutEnglish);
+    View loutGujarati = findViewById(R.id.loutGujarati);
+    View loutHindi = findViewById(R.id.loutHindi);
+    View loutMarathi = findViewById(R.id.loutMarathi);
 
     loutEnglish.setOnClickListener(v -> loadEnglishQuestions(apiService, v));
 
