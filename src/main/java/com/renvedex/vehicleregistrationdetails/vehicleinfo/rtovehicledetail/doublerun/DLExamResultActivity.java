@@ -26,20 +26,20 @@ public class DLExamResultActivity extends AppCompatActivity {
      */
     private void startExamAgain(View v) {
         try {
-            Intent inte = new Intent(DLExamResultActivity.this, StartDLExamActivity.class);
+            Intent intent = new Intent(DLExamResultActivity.this, StartDLExamActivity.class);
 
             int localCount = AdManager.getInstance().nextCount();
 
             if (AdManager.getInstance().isAmbTurn(localCount)) {
-                AdManager.getInstance().launchAfterAmbAd(DLExamResultActivity.this, inte, true);
+                AdManager.getInstance().launchAfterAmbAd(DLExamResultActivity.this, intent, true);
             } else if (AdManager.getInstance().isAmb2Turn(localCount)) {
-                AdManager.getInstance().launchAfterAmb2Ad(DLExamResultActivity.this, inte, true);
+                AdManager.getInstance().launchAfterAmb2Ad(DLExamResultActivity.this, intent, true);
             } else if (AdManager.getInstance().isFbTurn(localCount)) {
-                AdManager.getInstance().launchAfterFbAd(DLExamResultActivity.this, inte, true);
+                AdManager.getInstance().launchAfterFbAd(DLExamResultActivity.this, intent, true);
             } else if (AdManager.getInstance().isAdxTurn(localCount)) {
-                AdManager.getInstance().launchAfterAdxAd(DLExamResultActivity.this, inte, true);
+                AdManager.getInstance().launchAfterAdxAd(DLExamResultActivity.this, intent, true);
             } else {
-                startActivity(inte);
+                startActivity(intent);
             }
         } catch (Exception e) {
         }
@@ -68,10 +68,10 @@ public class DLExamResultActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Initialize back button
-        ActionBar abar = getSupportActionBar();
-        if (abar != null) {
-            abar.setDisplayHomeAsUpEnabled(true);
-            abar.setDisplayShowHomeEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         // With no extras, or with a key missing (getInt returns 0), the counts are zero and the
         // screen shows a fail.
