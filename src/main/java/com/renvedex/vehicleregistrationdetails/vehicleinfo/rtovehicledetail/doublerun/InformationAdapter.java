@@ -48,26 +48,26 @@ public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((InformationViewHolder) holder).labelView.setText(labels.get(position));
             ((InformationViewHolder) holder).valueView.setText(values.get(labels.get(position)));
             try {
-                LinearLayout native_layout = ((InformationViewHolder) holder).adContainer;
+                LinearLayout adContainer = ((InformationViewHolder) holder).adContainer;
                 // Only the fourth row hosts a banner. Every other row hides its container, because
                 // a recycled holder may still be VISIBLE from an earlier bind.
                 if (position == 3) {
-                    native_layout.setVisibility(View.VISIBLE);
+                    adContainer.setVisibility(View.VISIBLE);
                     // The provider is chosen from isBannerVehicleDetail in the same way as for the
                     // loading dialog. Values 1 and 4 also need their banner id to be non-null.
                     if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==1 && AppConfig.responseData.getAmb_banner_id() != null) {
-                        AdManager.getInstance().showAmbBanner(activity, native_layout, com.google.android.gms.ads.AdSize.BANNER);
+                        AdManager.getInstance().showAmbBanner(activity, adContainer, com.google.android.gms.ads.AdSize.BANNER);
                     } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==2){
-                        AdManager.getInstance().showAdxBanner(activity, native_layout, com.google.android.gms.ads.AdSize.BANNER);
+                        AdManager.getInstance().showAdxBanner(activity, adContainer, com.google.android.gms.ads.AdSize.BANNER);
                     } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==3){
-                        AdManager.getInstance().showFbBanner(activity, native_layout, AdSize.BANNER_HEIGHT_90);
+                        AdManager.getInstance().showFbBanner(activity, adContainer, AdSize.BANNER_HEIGHT_90);
                     } else if (AppConfig.responseData != null && AppConfig.responseData.getIsBannerVehicleDetail()==4 && AppConfig.responseData.getAmb2_banner_id() != null){
-                        AdManager.getInstance().showAmb2Banner(activity, native_layout, com.google.android.gms.ads.AdSize.BANNER);
+                        AdManager.getInstance().showAmb2Banner(activity, adContainer, com.google.android.gms.ads.AdSize.BANNER);
                     } else {
-                        native_layout.setVisibility(View.GONE);
+                        adContainer.setVisibility(View.GONE);
                     }
                 } else {
-                    native_layout.setVisibility(View.GONE);
+                    adContainer.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
