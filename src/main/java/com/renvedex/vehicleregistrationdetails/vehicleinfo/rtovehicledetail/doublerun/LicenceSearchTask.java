@@ -188,13 +188,13 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
                     // Produces text like "33 Years, 2 Months AND 10 Days".
                     valuesMap.put("Holder's Age", dateDifference.getYears() + " Years, " + dateDifference.getMonths() + " Months AND " + dateDifference.getDays() + " Days");
 
-                    Elements validityCards = Jsoup.parse(document.select("update[id=form_rcdl:rcdl_pnl]").text())
+                    Elements dataTables = Jsoup.parse(document.select("update[id=form_rcdl:rcdl_pnl]").text())
                             .select("table[class=table table-responsive table-striped table-condensed table-bordered data-table]");
 
                     // The first data table gives one entry per row, keyed Validity1, Validity2 and
                     // so on. Each value is its first three cells joined as "a/b/c". If there are
                     // fewer than two data tables, the code throws into the catch.
-                    Elements validity = validityCards.get(0).select("tr");
+                    Elements validity = dataTables.get(0).select("tr");
 
                     for (int x = 0; x < validity.size(); x++) {
 
@@ -208,7 +208,7 @@ public class LicenceSearchTask extends AsyncTask<Void, Void, Void> {
 
                     // Each pass stores cells 0 to 3 as two label/value pairs. Colons are removed
                     // from the labels.
-                    Elements personalInfo = validityCards.get(1).select("tr");
+                    Elements personalInfo = dataTables.get(1).select("tr");
 
                     for (int x = 0; x < personalInfo.size(); x = x + 1) {
                         String attr_1 = personalInfo.get(x).select("td").get(0).text().replace(":", "").trim();
