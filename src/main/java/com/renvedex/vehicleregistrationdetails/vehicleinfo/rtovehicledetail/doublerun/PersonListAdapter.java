@@ -40,10 +40,10 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
         }
     }
 
-    PersonListAdapter(Activity activity, List<DataList> pl) {
+    PersonListAdapter(Activity activity, List<DataList> persons) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.persons = pl;
+        this.persons = persons;
     }
     @Override
     public int getItemCount() {
