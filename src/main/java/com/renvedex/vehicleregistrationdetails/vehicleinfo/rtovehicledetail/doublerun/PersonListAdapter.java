@@ -92,8 +92,8 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pe
             holder.rootLayout.setOnClickListener(view -> {
                 onPersonClicked(holder, view);
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     @Override
