@@ -441,9 +441,9 @@ public class StartDLExamActivity extends AppCompatActivity {
             }
             countDownTimer = new CountDownTimer((30 * 1000), 1000) {
                 @SuppressLint("DefaultLocale")
-                public void onTick(long j) {
-                    // j is the milliseconds left, so 29400 shows "29 s".
-                    timerText.setText(String.format("%d s", j / 1000));
+                public void onTick(long millisUntilFinished) {
+                    // 29400 milliseconds left shows "29 s".
+                    timerText.setText(String.format("%d s", millisUntilFinished / 1000));
                 }
 
                 // A timeout scores nothing, but the question still counts as attended, so the same
