@@ -291,10 +291,10 @@ public class TrendingPersonsListActivity extends AppCompatActivity {
                     // a-b-c are parsed as "a/" + monthNumber(b) + "/c" with the pattern
                     // dd/MM/yyyy. With fewer parts the indexing throws, and since that is not a
                     // ParseException, the outer catch shows the error dialog.
-                    String[] birth_split = vehicleDetails.getDetails().getRegistrationDate().split("-");
+                    String[] dateParts = vehicleDetails.getDetails().getRegistrationDate().split("-");
                     try {
-                        DateDiff ageNyear = GoldPriceConfig.dateDifference(simpleDateFormat.parse(birth_split[0] + "/" + GoldPriceConfig.monthNumber(birth_split[1]) + "/" + birth_split[2]));
-                        AppConfig.vehicleDetails.put("Vehicle Age", ageNyear.getYears() + " Years, " + ageNyear.getMonths() + " Months & " + ageNyear.getDays() + " Days");
+                        DateDiff vehicleAge = GoldPriceConfig.dateDifference(simpleDateFormat.parse(dateParts[0] + "/" + GoldPriceConfig.monthNumber(dateParts[1]) + "/" + dateParts[2]));
+                        AppConfig.vehicleDetails.put("Vehicle Age", vehicleAge.getYears() + " Years, " + vehicleAge.getMonths() + " Months & " + vehicleAge.getDays() + " Days");
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
