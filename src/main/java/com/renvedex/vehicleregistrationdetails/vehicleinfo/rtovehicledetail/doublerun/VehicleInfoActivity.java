@@ -334,17 +334,17 @@ public class VehicleInfoActivity extends AppCompatActivity {
                         intent.putExtra("data", AppConfig.vehicleDetails);
                         intent.putExtra("from", "rc");
                         // The search counter picks which interstitial network, if any, runs before the details screen
-                        int random = AdManager.getInstance().nextCount();
+                        int adCount = AdManager.getInstance().nextCount();
                         // The checks run in order, so a counter divisible by several counts uses
                         // the first one. For example, counts 3 and 2 with a counter of 6 take the
                         // first branch. A count of zero takes no turn.
-                        if (AdManager.getInstance().isAmbTurn(random)){
+                        if (AdManager.getInstance().isAmbTurn(adCount)){
                             AdManager.getInstance().launchAfterAmbAd(VehicleInfoActivity.this, intent, true);
-                        } else if (AdManager.getInstance().isAmb2Turn(random)){
+                        } else if (AdManager.getInstance().isAmb2Turn(adCount)){
                             AdManager.getInstance().launchAfterAmb2Ad(VehicleInfoActivity.this, intent, true);
-                        } else if (AdManager.getInstance().isFbTurn(random)){
+                        } else if (AdManager.getInstance().isFbTurn(adCount)){
                             AdManager.getInstance().launchAfterFbAd(VehicleInfoActivity.this, intent, true);
-                        } else if (AdManager.getInstance().isAdxTurn(random)){
+                        } else if (AdManager.getInstance().isAdxTurn(adCount)){
                             AdManager.getInstance().launchAfterAdxAd(VehicleInfoActivity.this, intent, true);
                         } else {
                             // Only this branch opens the details screen and finishes this one
