@@ -296,16 +296,16 @@ public class VehicleInfoActivity extends AppCompatActivity {
                         AppConfig.vehicleDetails.put("Pollution Cert Valid Upto", vehicleDataModel.getDetails().getPucUpto());
                         AppConfig.vehicleDetails.put("Vehicle Color", vehicleDataModel.getDetails().getVehicleColor());
                         AppConfig.vehicleDetails.put("OwnerShip", vehicleDataModel.getDetails().getOwnershipDesc());
-                        DateFormat simpl = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                         // The registration date is split on "-" into day, month and year. The
                         // month part goes through GoldPriceConfig.monthNumber before parsing as
                         // dd/MM/yyyy. Fewer than three parts, or a null date, lands in the outer
                         // catch and shows the error dialog.
-                        String[] dateStr = vehicleDataModel.getDetails().getRegistrationDate().split("-");
+                        String[] dateParts = vehicleDataModel.getDetails().getRegistrationDate().split("-");
                         Date startDate;
                         try {
-                            String month = GoldPriceConfig.monthNumber(dateStr[1]);
-                            startDate = simpl.parse(dateStr[0] + "/" + month + "/" + dateStr[2]);
+                            String month = GoldPriceConfig.monthNumber(dateParts[1]);
+                            startDate = dateFormat.parse(dateParts[0] + "/" + month + "/" + dateParts[2]);
                             DateDiff dateDiff = GoldPriceConfig.dateDifference(startDate);
                             // "Vehicle Age" is added only when parsing succeeds. On ParseException
                             // the entry is absent, but navigation still goes ahead.
