@@ -56,10 +56,9 @@ public class VehicleDetailAdapter extends RecyclerView.Adapter<VehicleDetailAdap
     }
 
     @Override
-    public VehicleDetailViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public VehicleDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // RecyclerView passes the view type here, not a position. Every row inflates
-        // row_upcoming_list.
+        // Every row inflates row_upcoming_list, whatever the view type.
         View itemView = inflater.inflate(R.layout.row_upcoming_list, parent, false);
 
         return new VehicleDetailViewHolder(itemView);
