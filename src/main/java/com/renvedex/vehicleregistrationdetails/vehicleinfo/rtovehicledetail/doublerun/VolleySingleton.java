@@ -42,8 +42,8 @@ public class VolleySingleton {
     /**
      * A null or empty tag falls back to "VolleySingleton".
      */
-    public <T> void addToRequestQueue(Request<T> req, String TAG) {
-        req.setTag(TextUtils.isEmpty(TAG) ? VolleySingleton.class.getSimpleName() : TAG);
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        req.setTag(TextUtils.isEmpty(tag) ? VolleySingleton.class.getSimpleName() : tag);
         getRequestQueue().add(req);
     }
 
