@@ -100,7 +100,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
               .loadAd(new AdRequest.Builder().build());
         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 2) {
           new AdLoader.Builder(this, AppConfig.responseData.getAdx_native_id())
-              .forNativeAd(nativeAd -> populateNativeAdFallback(adContainer, nativeAd))
+              .forNativeAd(nativeAd -> populateAdxNativeAd(adContainer, nativeAd))
 
               .withAdListener(new AdListener() {
                 @Override
@@ -118,7 +118,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 4) {
           new AdLoader.Builder(this, AppConfig.responseData.getAmb2_native_id())
-              .forNativeAd(nativeAd -> populateNativeAdBackup(adContainer, nativeAd))
+              .forNativeAd(nativeAd -> populateAmb2NativeAd(adContainer, nativeAd))
 
               .withAdListener(new AdListener() {
                 @Override
@@ -168,7 +168,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   /**
    * This matches populateNativeAd and is used for mode 2.
    */
-  private void populateNativeAdFallback(LinearLayout adContainer,
+  private void populateAdxNativeAd(LinearLayout adContainer,
       NativeAd nativeAd) {
     try {
       if (isDestroyed()) {
@@ -188,7 +188,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   /**
    * This matches populateNativeAd and is used for mode 4.
    */
-  private void populateNativeAdBackup(LinearLayout adContainer,
+  private void populateAmb2NativeAd(LinearLayout adContainer,
       NativeAd nativeAd) {
     try {
       if (isDestroyed()) {
