@@ -29,21 +29,21 @@ public class TrendingLoadTask extends AsyncTask<String, Void, String> {
     @SuppressLint("WorldReadableFiles")
     private String readAssetText(Context context) {
         StringBuilder buf = new StringBuilder();
-        InputStream json = null;
+        InputStream inputStream = null;
         InputStreamReader isr = null;
         BufferedReader br = null;
         try {
             // readLine drops line breaks, so the whole file arrives as one joined line.
-            json = context.getResources().getAssets().open("trending.txt", AssetManager.ACCESS_RANDOM);
-            isr = new InputStreamReader(json);
+            inputStream = context.getResources().getAssets().open("trending.txt", AssetManager.ACCESS_RANDOM);
+            isr = new InputStreamReader(inputStream);
             br = new BufferedReader(isr);
             String str;
             while ((str = br.readLine()) != null) {
                 buf.append(str);
             }
             isr.close();
-            if (json != null) {
-                json.close();
+            if (inputStream != null) {
+                inputStream.close();
             }
             br.close();
         } catch (Exception e) {
@@ -55,8 +55,8 @@ public class TrendingLoadTask extends AsyncTask<String, Void, String> {
                 if (isr != null) {
                     isr.close();
                 }
-                if (json != null) {
-                    json.close();
+                if (inputStream != null) {
+                    inputStream.close();
                 }
                 if (br != null) {
                     br.close();
