@@ -235,8 +235,8 @@ public class AppConfig {
                 + GoldPriceConfig.getInstance().getHostName() + GoldPriceConfig.getInstance().getTimesPath() + GoldPriceConfig.getInstance().getSeparator() + getCountryCode() + getSlash();
     }
 
-    static HashMap<String, String> vehicle_no;
-    static ArrayList<String> remainyearslist;
+    static HashMap<String, String> vehicleDetails;
+    static ArrayList<String> detailLabels;
     final static TimeUnit MILLISECONDS = TimeUnit.DAYS;
 
     public static String isLocal_enabled = "1";

@@ -100,7 +100,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
               .loadAd(new AdRequest.Builder().build());
         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 2) {
           new AdLoader.Builder(this, AppConfig.responseData.getAdx_native_id())
-              .forNativeAd(nativeAd -> populateNativeAdFallback(adContainer, nativeAd))
+              .forNativeAd(nativeAd -> populateAdxNativeAd(adContainer, nativeAd))
 
               .withAdListener(new AdListener() {
                 @Override
@@ -118,7 +118,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativeselectlang() == 4) {
           new AdLoader.Builder(this, AppConfig.responseData.getAmb2_native_id())
-              .forNativeAd(nativeAd -> populateNativeAdBackup(adContainer, nativeAd))
+              .forNativeAd(nativeAd -> populateAmb2NativeAd(adContainer, nativeAd))
 
               .withAdListener(new AdListener() {
                 @Override
@@ -168,7 +168,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   /**
    * This matches populateNativeAd and is used for mode 2.
    */
-  private void populateNativeAdFallback(LinearLayout adContainer,
+  private void populateAdxNativeAd(LinearLayout adContainer,
       NativeAd nativeAd) {
     try {
       if (isDestroyed()) {
@@ -188,7 +188,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   /**
    * This matches populateNativeAd and is used for mode 4.
    */
-  private void populateNativeAdBackup(LinearLayout adContainer,
+  private void populateAmb2NativeAd(LinearLayout adContainer,
       NativeAd nativeAd) {
     try {
       if (isDestroyed()) {
@@ -223,8 +223,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -282,7 +281,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -319,7 +318,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -369,7 +368,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -403,7 +402,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -453,7 +452,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -487,7 +486,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
           if (loadingDialog != null)
             loadingDialog.dismiss();
           try {
-            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+            Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -537,7 +536,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
 
             } else {
               try {
-                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", 1).show();
+                Toast.makeText(ChooseLanguageActivity.this, "No Data Found.", Toast.LENGTH_LONG).show();
               } catch (Exception e) {
                 e.printStackTrace();
               }
@@ -558,23 +557,23 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   @SuppressLint("ClickableViewAccessibility")
   private void bindLanguageButtons() {
     // One service instance is shared by all four language buttons.
-    final VehicleApi ivtrApiService = ApiClientProvider.getClient().create(
+    final VehicleApi apiService = ApiClientProvider.getClient().create(
         VehicleApi.class);
 
     // If an id is missing, findViewById returns null and setOnClickListener throws. The catch in
     // onCreate then skips the ad setup.
-    View loutEnglish = (LinearLayout) findViewById(R.id.loutEnglish);
-    View loutGujarati = (LinearLayout) findViewById(R.id.loutGujarati);
-    View loutHindi = (LinearLayout) findViewById(R.id.loutHindi);
-    View loutMarathi = (LinearLayout) findViewById(R.id.loutMarathi);
+    View loutEnglish = findViewById(R.id.loutEnglish);
+    View loutGujarati = findViewById(R.id.loutGujarati);
+    View loutHindi = findViewById(R.id.loutHindi);
+    View loutMarathi = findViewById(R.id.loutMarathi);
 
-    loutEnglish.setOnClickListener(v -> loadEnglishQuestions(ivtrApiService, v));
+    loutEnglish.setOnClickListener(v -> loadEnglishQuestions(apiService, v));
 
-    loutGujarati.setOnClickListener(v -> loadGujaratiQuestions(ivtrApiService, v));
+    loutGujarati.setOnClickListener(v -> loadGujaratiQuestions(apiService, v));
 
-    loutHindi.setOnClickListener(v -> loadHindiQuestions(ivtrApiService, v));
+    loutHindi.setOnClickListener(v -> loadHindiQuestions(apiService, v));
 
-    loutMarathi.setOnClickListener(v -> loadMarathiQuestions(ivtrApiService, v));
+    loutMarathi.setOnClickListener(v -> loadMarathiQuestions(apiService, v));
 
   }
 
