@@ -185,7 +185,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
-                                        linearLayout.setVisibility(8);
+                                        linearLayout.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -197,7 +197,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
-                                        linearLayout.setVisibility(8);
+                                        linearLayout.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -212,7 +212,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
-                                        linearLayout.setVisibility(8);
+                                        linearLayout.setVisibility(View.GONE);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -220,7 +220,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                             }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             return;
                         } else {
-                            linearLayout.setVisibility(8);
+                            linearLayout.setVisibility(View.GONE);
                             return;
                         }
                     }
@@ -231,7 +231,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                 } else {
                     // Every other row hides the slot, since a holder that once showed row 2 can be
                     // reused here.
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     return;
                 }
             }
