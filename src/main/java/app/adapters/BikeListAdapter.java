@@ -72,7 +72,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
      * Shows a loaded native ad in the row's ad container. The three load methods share this body
      * and differ only in which ad request calls them.
      */
-    private void loadNativeAdFirst(final LinearLayout linearLayout, NativeAd nativeAd) {
+    private void showAdxNativeAd(final LinearLayout linearLayout, NativeAd nativeAd) {
         try {
             // The ad can arrive after the screen has closed. In that case nativeAd.destroy() is called
             // and nothing is inflated into the dead activity.
@@ -92,7 +92,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
         }
     }
 
-    private void loadNativeAdSecond(final LinearLayout linearLayout, NativeAd nativeAd) {
+    private void showAmb2NativeAd(final LinearLayout linearLayout, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
@@ -140,7 +140,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
         }
     }
 
-    private void loadNativeAdThird(final LinearLayout linearLayout, NativeAd nativeAd) {
+    private void showAmbNativeAd(final LinearLayout linearLayout, NativeAd nativeAd) {
         try {
             if (this.activity.isDestroyed()) {
                 nativeAd.destroy();
@@ -181,7 +181,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                         if (!(AppConfig.responseData == null || AppConfig.responseData.getIsNativbikemodelslist() != 1 || AppConfig.responseData.getAmb_native_id() == null)) {
                             // A new request is made each time row 2 is bound. A load failure hides
                             // the container so no empty slot stays in the list.
-                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAd -> loadNativeAdThird(linearLayout, nativeAd)).withAdListener(new AdListener() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb_native_id()).forNativeAd(nativeAd -> showAmbNativeAd(linearLayout, nativeAd)).withAdListener(new AdListener() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
@@ -193,7 +193,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                             }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
                             return;
                         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativbikemodelslist() == 2) {
-                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAd -> loadNativeAdFirst(linearLayout, nativeAd)).withAdListener(new AdListener() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAdx_native_id()).forNativeAd(nativeAd -> showAdxNativeAd(linearLayout, nativeAd)).withAdListener(new AdListener() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
@@ -208,7 +208,7 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
                             AdManager.getInstance().showFbNative(this.activity, linearLayout);
                             return;
                         } else if (AppConfig.responseData != null && AppConfig.responseData.getIsNativbikemodelslist() == 4) {
-                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAd -> loadNativeAdSecond(linearLayout, nativeAd)).withAdListener(new AdListener() {
+                            new AdLoader.Builder(this.activity, AppConfig.responseData.getAmb2_native_id()).forNativeAd(nativeAd -> showAmb2NativeAd(linearLayout, nativeAd)).withAdListener(new AdListener() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     try {
