@@ -62,10 +62,10 @@ public class BikeListAdapter extends RecyclerView.Adapter<BikeListAdapter.BikeVi
         }
     }
 
-    public BikeListAdapter(Activity activity, ArrayList<DataList> arrayList) {
+    public BikeListAdapter(Activity activity, ArrayList<DataList> bikes) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.bikes = arrayList;
+        this.bikes = bikes;
     }
 
     /**

@@ -35,8 +35,8 @@ public class BikeVariantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public BikeVariantAdapter(ArrayList<DataList> arrayList) {
-        this.variants = arrayList;
+    public BikeVariantAdapter(ArrayList<DataList> variants) {
+        this.variants = variants;
     }
 
     @Override
