@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Binds each DataList to an icon and name. A click stores the row index in
- * AppConfig.ruleIndex, which MakerAdapter and ModelAdapter later pass on as the category
+ * AppConfig.categoryPosition, which MakerAdapter and ModelAdapter later pass on as the category
  * extra.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -62,7 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             // This is set before any ad or launch, so the stored category is updated even if
             // nothing opens afterwards.
-            AppConfig.ruleIndex = position;
+            AppConfig.categoryPosition = position;
 
         } catch (Exception e) {
             e.printStackTrace();

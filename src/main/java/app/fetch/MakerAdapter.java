@@ -77,7 +77,7 @@ public class MakerAdapter extends RecyclerView.Adapter<MakerAdapter.MakerViewHol
         try {
             Intent i = new Intent(activity, VehicleModelActivity.class);
             // This forwards the category index saved by CategoryAdapter, not this row's index.
-            i.putExtra("position", AppConfig.ruleIndex);
+            i.putExtra("position", AppConfig.categoryPosition);
             i.putExtra("makerName", makers.get(position).getName());
             // The click counter decides which interstitial (if any) is shown before opening
             int count = AdManager.getInstance().nextCount();

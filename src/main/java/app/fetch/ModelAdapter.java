@@ -73,7 +73,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ModelViewHol
         }
         try {
             Intent i = new Intent(activity, VehicleMoreDetailsActivity.class);
-            i.putExtra("catPos", AppConfig.ruleIndex);
+            i.putExtra("catPos", AppConfig.categoryPosition);
             // This extra is the URL-encoded maker name from AppConfig, while modelName below is
             // raw: a maker "Big Wheel" arrives as "Big+Wheel".
             i.putExtra("makerName", AppConfig.makerName);

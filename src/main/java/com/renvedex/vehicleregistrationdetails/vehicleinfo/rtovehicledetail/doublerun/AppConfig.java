@@ -37,7 +37,7 @@ public class AppConfig {
     public static ArrayList<DataList> rtoInCityList = null;
     public static ArrayList<DataList> roadSideDataList = null;
     public static ResponseData responseData = null;
-    public static int ruleIndex = 0;
+    public static int categoryPosition = 0;
     public static DataList topicsDataList = null;
     public static ArrayList<DataList> topicsDataListArrayList = null;
     public static ArrayList<DataList> vehicleInspectionInCityList = null;

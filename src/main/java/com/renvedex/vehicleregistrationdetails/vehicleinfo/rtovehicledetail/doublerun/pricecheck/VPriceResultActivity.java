@@ -95,10 +95,10 @@ public class VPriceResultActivity extends AppCompatActivity {
                 txtVehicleKmsDriveValue.setText(String.format("%s", dataList.getKms_driven() +" Km"));
 
                 txtVehicleTypeLabel.setText(String.format("%s", "Vehicle Type"));
-                // ruleIndex, the category picked on the price home screen, must be a valid index
+                // categoryPosition, the category picked on the price home screen, must be a valid index
                 // into POLICE_VEHICLE_TYPE. An out-of-range value throws and leaves the caption
                 // below unset.
-                txtVehicleTypeValue.setText(AppConfig.POLICE_VEHICLE_TYPE[AppConfig.ruleIndex]);
+                txtVehicleTypeValue.setText(AppConfig.POLICE_VEHICLE_TYPE[AppConfig.categoryPosition]);
 
                 // A null label is concatenated as "null below".
                 txtVehiclelebel.setText(String.format("%s",label+" below"));
