@@ -50,22 +50,22 @@ public class BikeBrandsTask extends AsyncTask<String, Void, String> {
 					String mainImage = divElements.get(i).select("img").attr("src");
 					String mainName = divElements.get(i).select("span").text();
 					String mainHref = divElements.get(i).select("a").attr("href");
-					DataList model = new DataList();
+					DataList brand = new DataList();
 					// Three names get fixed logo files; any other name becomes lowercase with
 					// spaces as hyphens, e.g. "Some Brand" gives brandLogo_168x84/some-brand.jpg.
 					// If src lacks "spacer3x2.png" it is kept as is.
 					if (mainName.equals("Jawa")) {
-						model.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/jawa-motorcycles.jpg"));
+						brand.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/jawa-motorcycles.jpg"));
 					} else if (mainName.equals("Joy e-bike")) {
-						model.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/joye-bike.jpg"));
+						brand.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/joye-bike.jpg"));
 					} else if (mainName.contains("Husqvarna")) {
-						model.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/husqvarna.jpg"));
+						brand.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/husqvarna.jpg"));
 					} else {
-						model.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/" + mainName.toLowerCase().replace(" ", "-") + ".jpg"));
+						brand.setBrandImage(mainImage.replace("spacer3x2.png", "brandLogo_168x84/" + mainName.toLowerCase().replace(" ", "-") + ".jpg"));
 					}
-					model.setBrandName(mainName);
-					model.setBrandHref(mainHref);
-					brands.add(model);
+					brand.setBrandName(mainName);
+					brand.setBrandHref(mainHref);
+					brands.add(brand);
 				}
 			}
 		}catch (Exception e){
