@@ -14,7 +14,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
 /**
- * Reads one model page from path and combines it with the image, price and brandName passed in by
+ * Reads one model page from path and combines it with the image, price and bikeName passed in by
  * the caller.
  */
 public class BikeDetailsTask extends AsyncTask<String, Void, String> {
@@ -23,19 +23,19 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
     private final String path;
     private final String image;
     private final String price;
-    private final String brandName;
+    private final String bikeName;
     /**
      * Set only after every section has been read; any exception leaves it null, and
      * showBikeDetails then receives null.
      */
     private DataList list;
 
-    public BikeDetailsTask(Activity activity, String path, String brandName, String price, String image) {
+    public BikeDetailsTask(Activity activity, String path, String bikeName, String price, String image) {
         this.activity = activity;
         this.path = path;
         this.image = image;
         this.price = price;
-        this.brandName = brandName;
+        this.bikeName = bikeName;
     }
     @Override
     protected void onPreExecute() {
@@ -127,7 +127,7 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
             list.setVariantsDetail(variantsDetail);
             list.setVariantsLists(variantsList);
             list.setBikeImage(image);
-            list.setBikeName(brandName);
+            list.setBikeName(bikeName);
             list.setBikePrice(price);
             list.setBikeEmi(emi);
             list.setEmiLabel(selText);
