@@ -61,38 +61,38 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
             // Finance Offers" gives the label "EMI from " and the EMI "2,500 ". Text without "Rs.
             // " gives an empty EMI.
             String[] emiParts = emiPrice.split("Rs. ");
-            String selText = emiParts[0];
+            String emiLabel = emiParts[0];
             String emi = emiParts.length > 1 ? emiParts[1].replace("View Finance Offers", "") : "";
 
 
             String specTitles = content.select("section[class=marginBottom20 shadow24]").select("h2").text();
 
-            Elements col4 = content.select("tr[class=gsc_col-xs-4 gsc_col-sm-2]");
-            ArrayList<DataList> list1 = new ArrayList<>();
-            for (int i=0; i<col4.size(); i++){
+            Elements specRows = content.select("tr[class=gsc_col-xs-4 gsc_col-sm-2]");
+            ArrayList<DataList> specs = new ArrayList<>();
+            for (int i=0; i<specRows.size(); i++){
                 // Each row needs at least two td cells, or get(1) throws and the whole result is
                 // lost.
-                String colKey = col4.get(i).select("td").get(0).text();
-                String colValue = col4.get(i).select("td").get(1).text();
+                String colKey = specRows.get(i).select("td").get(0).text();
+                String colValue = specRows.get(i).select("td").get(1).text();
                 DataList item = new DataList();
                 item.setSpecTitle(colKey);
                 item.setSpecValue(colValue);
-                list1.add(item);
+                specs.add(item);
             }
 
-            Elements section = content.select("div[class=colorsBoxed]").select("ul[class=colorsLists]").select("li");
-            ArrayList<DataList> sectionColor = new ArrayList<>();
-            for (int h = 0; h<section.size(); h++){
-                DataList sectionList = new DataList();
-                String colorTitle = section.get(h).select("input").attr("value");
-                String vallue = section.get(h).select("i").attr("style");
+            Elements colorItems = content.select("div[class=colorsBoxed]").select("ul[class=colorsLists]").select("li");
+            ArrayList<DataList> colors = new ArrayList<>();
+            for (int h = 0; h<colorItems.size(); h++){
+                DataList color = new DataList();
+                String colorTitle = colorItems.get(h).select("input").attr("value");
+                String style = colorItems.get(h).select("i").attr("style");
                 // Only colors whose style contains a colon are kept. The value is the text between
                 // the first and second colon, e.g. "background:#ff0000" gives "#ff0000".
-                if (vallue.contains(":")){
-                    String colorValue = vallue.split(":")[1];
-                    sectionList.setColorName(colorTitle);
-                    sectionList.setColorValue(colorValue);
-                    sectionColor.add(sectionList);
+                if (style.contains(":")){
+                    String colorValue = style.split(":")[1];
+                    color.setColorName(colorTitle);
+                    color.setColorValue(colorValue);
+                    colors.add(color);
                 }
             }
 
@@ -110,12 +110,12 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
                     String variantTitle = variantLists.get(j).select("a").text();
                     String variantEngine = variantLists.get(j).select("span[class=kmpl]").text();
                     String variantPrice = variantLists.get(j).select("td[class=pricevalue]").text();
-                    DataList lists = new DataList();
-                    lists.setVarianthref(varianthref);
-                    lists.setVarianttitle(variantTitle);
-                    lists.setVariantengine(variantEngine);
-                    lists.setVariantPrice(variantPrice);
-                    variantsList.add(lists);
+                    DataList variant = new DataList();
+                    variant.setVarianthref(varianthref);
+                    variant.setVarianttitle(variantTitle);
+                    variant.setVariantengine(variantEngine);
+                    variant.setVariantPrice(variantPrice);
+                    variantsList.add(variant);
                 }
             }
 
@@ -130,15 +130,15 @@ public class BikeDetailsTask extends AsyncTask<String, Void, String> {
             list.setBikeName(bikeName);
             list.setBikePrice(price);
             list.setBikeEmi(emi);
-            list.setEmiLabel(selText);
+            list.setEmiLabel(emiLabel);
             list.setSpecMainTitle(specTitles);
-            list.setSpecArrays(list1);
+            list.setSpecArrays(specs);
             list.setSectionContentTitle("Overview");
             list.setSectionContentValue(htmlString);
             // The price section is set to empty strings rather than left unset.
             list.setSectionPriceTitle("");
             list.setSectionPriceValue("");
-            list.setColors(sectionColor);
+            list.setColors(colors);
         }catch (Exception e){
             e.printStackTrace();
         }
