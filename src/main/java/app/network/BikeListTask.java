@@ -20,16 +20,16 @@ public class BikeListTask extends AsyncTask<String, Void, String> {
     @SuppressLint("StaticFieldLeak")
     private final Activity activity;
     ArrayList<DataList> bikes;
-    private final String list;
+    private final String href;
     /**
      * Counts list items skipped for having no price, so that only priced items use up
      * itemListElement entries. If item 1 has no price, item 2 reads entry 1.
      */
-    int ix = 0;
+    int skippedCount = 0;
 
-    public BikeListTask(Activity activity, String list) {
+    public BikeListTask(Activity activity, String href) {
         this.activity = activity;
-        this.list = list;
+        this.href = href;
     }
     @Override
     protected void onPreExecute() {
@@ -41,15 +41,15 @@ public class BikeListTask extends AsyncTask<String, Void, String> {
         try {
             com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.doublerun.model.ResponseData responseData = AppConfig.responseData;
             if(responseData!=null) {
-                Document document = Jsoup.connect((responseData.getBikeModelslink() + list).trim()).
+                Document document = Jsoup.connect((responseData.getBikeModelslink() + href).trim()).
                         timeout(60000).get();
                 String json = document.select("script[type=application/ld+json]").toString();
                 // Drops the first 35 and the last 9 characters of the element's markup; what
                 // remains must be a JSON array, or parsing throws and bikes stays null.
                 json = json.substring(35, json.length() - 9);
-                JSONArray jsonArray1 = new JSONArray(json);
+                JSONArray ldJson = new JSONArray(json);
                 // The array needs at least three elements; the third one holds the item list.
-                JSONArray jsonArray2 = jsonArray1.getJSONObject(2).getJSONArray("itemListElement");
+                JSONArray itemList = ldJson.getJSONObject(2).getJSONArray("itemListElement");
                 Elements divElements = document.select("ul[class=bikelist]").select("li");
                 bikes = new ArrayList<>();
                 for (int i = 0; i < divElements.size(); i++) {
@@ -60,9 +60,9 @@ public class BikeListTask extends AsyncTask<String, Void, String> {
                     if(price!=null && price.length()>0) {
                         // If there are more priced items than entries, this throws and the list
                         // built so far is still passed on.
-                        String image = jsonArray2.getJSONObject(i - ix).getString("image");
-                        String name = jsonArray2.getJSONObject(i - ix).getString("name");
-                        String url = jsonArray2.getJSONObject(i - ix).getString("url");
+                        String image = itemList.getJSONObject(i - skippedCount).getString("image");
+                        String name = itemList.getJSONObject(i - skippedCount).getString("name");
+                        String url = itemList.getJSONObject(i - skippedCount).getString("url");
                         DataList bike = new DataList();
                         bike.setBikeImage(image);
                         bike.setBikeName(name);
@@ -73,7 +73,7 @@ public class BikeListTask extends AsyncTask<String, Void, String> {
                         bikes.add(bike);
                     }
                     else {
-                        ix++;
+                        skippedCount++;
                     }
                 }
             }
