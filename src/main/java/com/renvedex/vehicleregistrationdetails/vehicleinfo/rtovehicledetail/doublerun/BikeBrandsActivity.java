@@ -93,13 +93,13 @@ public class BikeBrandsActivity extends AppCompatActivity {
      * Hides the progress bar either way. A null or empty list shows the no-data layout. Exceptions
      * are swallowed.
      */
-    public void showBrandList(ArrayList<DataList> eBrandsArray) {
+    public void showBrandList(ArrayList<DataList> brands) {
         try {
             progressBar.setVisibility(View.GONE);
-            if (eBrandsArray!= null && eBrandsArray.size() > 0) {
+            if (brands!= null && brands.size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
-                BrandListAdapter brandListAdapter = new BrandListAdapter(BikeBrandsActivity.this, eBrandsArray);
+                BrandListAdapter brandListAdapter = new BrandListAdapter(BikeBrandsActivity.this, brands);
                 recyclerView.setAdapter(brandListAdapter);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class BikeBrandsActivity extends AppCompatActivity {
                         .loadAd(new AdRequest.Builder().build());
 
             } else if (AppConfig.responseData!=null && AppConfig.responseData.getIsNativebikebrandlist() == 2) {
-                AdLoader NativeBf = new AdLoader.Builder(BikeBrandsActivity.this, AppConfig.responseData.getAdx_native_id())
+                AdLoader adLoader = new AdLoader.Builder(BikeBrandsActivity.this, AppConfig.responseData.getAdx_native_id())
                         .forNativeAd(adNative -> {
                             showAdxNativeAd( ad_container, adNative);
                         })
@@ -167,7 +167,7 @@ public class BikeBrandsActivity extends AppCompatActivity {
                         })
                         .withNativeAdOptions(new NativeAdOptions.Builder().build())
                         .build();
-                NativeBf.loadAd(new AdRequest.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
 
             } else if (AppConfig.responseData!=null && AppConfig.responseData.getIsNativebikebrandlist() == 3 ) {
 
