@@ -88,7 +88,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
     }
 
 
-    private void loadAmbNativeAd(LinearLayout nativeAd, NativeAd nativeAdd)
+    private void loadAmbNativeAd(LinearLayout adContainer, NativeAd nativeAd)
     {
         try
         {
@@ -96,16 +96,16 @@ public class BikeDetailsActivity extends AppCompatActivity {
             // inflated into a destroyed activity.
             if (isDestroyed())
             {
-                nativeAdd.destroy();
+                nativeAd.destroy();
                 return;
             }
-            shownNativeAd = nativeAdd;
+            shownNativeAd = nativeAd;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAdd,adView,nativeAd);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd,adView,adContainer);
             // The container holds only one ad, so any earlier view is replaced rather than
             // stacked.
-            nativeAd.removeAllViews();
-            nativeAd.addView(adView);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         }
         catch (Exception e)
         {
@@ -116,20 +116,20 @@ public class BikeDetailsActivity extends AppCompatActivity {
      * Same steps as loadAmbNativeAd. Only the unit that produced the ad differs, and both go
      * through populateAdmobNativeAd.
      */
-    private void loadAdxNativeAd(LinearLayout nativeAd, NativeAd nativeAdd)
+    private void loadAdxNativeAd(LinearLayout adContainer, NativeAd nativeAd)
     {
         try
         {
             if (isDestroyed())
             {
-                nativeAdd.destroy();
+                nativeAd.destroy();
                 return;
             }
-            shownNativeAd = nativeAdd;
+            shownNativeAd = nativeAd;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAdd,adView,nativeAd);
-            nativeAd.removeAllViews();
-            nativeAd.addView(adView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd,adView,adContainer);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         }
         catch (Exception e)
         {
@@ -139,20 +139,20 @@ public class BikeDetailsActivity extends AppCompatActivity {
     /**
      * Same steps as loadAmbNativeAd, for the second ad unit.
      */
-    private void loadAmb2NativeAd(LinearLayout nativeAd, NativeAd nativeAdd)
+    private void loadAmb2NativeAd(LinearLayout adContainer, NativeAd nativeAd)
     {
         try
         {
             if (isDestroyed())
             {
-                nativeAdd.destroy();
+                nativeAd.destroy();
                 return;
             }
-            shownNativeAd = nativeAdd;
+            shownNativeAd = nativeAd;
             NativeAdView adView = (NativeAdView) LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
-            AdManager.getInstance().populateAdmobNativeAd(nativeAdd,adView,nativeAd);
-            nativeAd.removeAllViews();
-            nativeAd.addView(adView);
+            AdManager.getInstance().populateAdmobNativeAd(nativeAd,adView,adContainer);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         }
         catch (Exception e)
         {
