@@ -38,7 +38,7 @@ public class AppConfig {
     public static ArrayList<DataList> roadSideDataList = null;
     public static ResponseData responseData = null;
     public static int categoryPosition = 0;
-    public static DataList topicsDataList = null;
+    public static DataList bikeDetails = null;
     public static ArrayList<DataList> topicsDataListArrayList = null;
     public static ArrayList<DataList> vehicleInspectionInCityList = null;
     public static ArrayList<DataList> vehiclePoluCenterInCityList = null;

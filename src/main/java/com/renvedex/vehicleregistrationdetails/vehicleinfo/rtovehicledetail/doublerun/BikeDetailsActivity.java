@@ -55,7 +55,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
         try
         {
             // The intent carries no extras. The selected bike reaches the next screen only through
-            // AppConfig.topicsDataList, which showBikeDetails sets.
+            // AppConfig.bikeDetails, which showBikeDetails sets.
             Intent mainActivity = new Intent(BikeDetailsActivity.this,BikeVariantsListActivity.class);
             int clickCount= AdManager.getInstance().nextCount();
             if(AdManager.getInstance().isAmbTurn(clickCount))
@@ -171,7 +171,7 @@ public class BikeDetailsActivity extends AppCompatActivity {
         {
             // Stored in a static field so it outlives this activity. The variants screen is opened
             // without extras.
-            AppConfig.topicsDataList=item;
+            AppConfig.bikeDetails=item;
 
             progressBar.setVisibility(View.GONE);
             loutData.setVisibility(View.VISIBLE);

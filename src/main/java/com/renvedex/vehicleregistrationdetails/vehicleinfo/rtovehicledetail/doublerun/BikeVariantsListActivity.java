@@ -10,7 +10,7 @@ import app.adapters.BikeVariantAdapter;
 
 /**
  * Lists the variants of the bike last shown by BikeDetailsActivity, which leaves it in
- * AppConfig.topicsDataList and opens this screen without extras.
+ * AppConfig.bikeDetails and opens this screen without extras.
  */
 public class BikeVariantsListActivity extends AppCompatActivity {
 
@@ -21,8 +21,8 @@ public class BikeVariantsListActivity extends AppCompatActivity {
         RecyclerView variantsRecyclerView = (RecyclerView) findViewById(R.id.rcBikeVariants);
         variantsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         try {
-            setTitle(AppConfig.topicsDataList.getBikeName());
-            variantsRecyclerView.setAdapter(new BikeVariantAdapter(AppConfig.topicsDataList.getVariantsLists()));
+            setTitle(AppConfig.bikeDetails.getBikeName());
+            variantsRecyclerView.setAdapter(new BikeVariantAdapter(AppConfig.bikeDetails.getVariantsLists()));
         } catch (Exception e) {
             e.printStackTrace();
         }
