@@ -56,27 +56,27 @@ public class BikeDetailsActivity extends AppCompatActivity {
         {
             // The intent carries no extras. The selected bike reaches the next screen only through
             // AppConfig.bikeDetails, which showBikeDetails sets.
-            Intent mainActivity = new Intent(BikeDetailsActivity.this,BikeVariantsListActivity.class);
+            Intent intent = new Intent(BikeDetailsActivity.this,BikeVariantsListActivity.class);
             int clickCount= AdManager.getInstance().nextCount();
             if(AdManager.getInstance().isAmbTurn(clickCount))
             {
-                AdManager.getInstance().launchAfterAmbAd(BikeDetailsActivity.this,mainActivity,false);
+                AdManager.getInstance().launchAfterAmbAd(BikeDetailsActivity.this,intent,false);
             }
             else if(AdManager.getInstance().isAmb2Turn(clickCount))
             {
-                AdManager.getInstance().launchAfterAmb2Ad(BikeDetailsActivity.this, mainActivity,false);
+                AdManager.getInstance().launchAfterAmb2Ad(BikeDetailsActivity.this, intent,false);
             }
             else  if(AdManager.getInstance().isFbTurn(clickCount))
             {
-                AdManager.getInstance().launchAfterFbAd(BikeDetailsActivity.this,mainActivity,false);
+                AdManager.getInstance().launchAfterFbAd(BikeDetailsActivity.this,intent,false);
             }
             else  if(AdManager.getInstance().isAdxTurn(clickCount))
             {
-                AdManager.getInstance().launchAfterAdxAd(BikeDetailsActivity.this,mainActivity,false);
+                AdManager.getInstance().launchAfterAdxAd(BikeDetailsActivity.this,intent,false);
             }
             else
             {
-                startActivity(mainActivity);
+                startActivity(intent);
 
 
             }
