@@ -51,7 +51,7 @@ public class VehicleMakerActivity extends AppCompatActivity {
             makerRecyclerView.setVisibility(View.GONE);
 
             if (AppConfig.isNetworkAvailable(this)) {
-                fetchVehiclePrices(position);
+                fetchMakers(position);
             } else {
                 try {
                     Toast.makeText(this, "Please Check Your Internet Connection & Try again", Toast.LENGTH_SHORT).show();
@@ -66,7 +66,7 @@ public class VehicleMakerActivity extends AppCompatActivity {
         }
     }
 
-    private void fetchVehiclePrices(int position) {
+    private void fetchMakers(int position) {
         try {
             // The chosen category id is stored globally before the request. position must be a
             // key of categoryIds; any failure here, including a null responseData, ends in the
@@ -74,9 +74,9 @@ public class VehicleMakerActivity extends AppCompatActivity {
             AppConfig.selectedCategory = AppConfig.categoryIds.get(position);
             // URL shape: <link>?&<categoryParam>=<category id>&<apiVersionParam>. The id is
             // inserted exactly as stored.
-            VehicleMakerFetchTask vehicleModelNamesTask = new VehicleMakerFetchTask(this, AppConfig.responseData.getVpriceMainLink() + "?" + "&" +
+            VehicleMakerFetchTask makerTask = new VehicleMakerFetchTask(this, AppConfig.responseData.getVpriceMainLink() + "?" + "&" +
                     GoldPriceConfig.categoryParam + "=" + AppConfig.selectedCategory + "&" + GoldPriceConfig.apiVersionParam);
-            vehicleModelNamesTask.execute();
+            makerTask.execute();
 
         } catch (Exception e) {
             try {
@@ -124,10 +124,10 @@ public class VehicleMakerActivity extends AppCompatActivity {
         AppConfig.selectableMakers = new ArrayList<>();
         for (int i = 0; i < response.getData().size(); i++) {
             if (response.getData().get(i).isSelectable()) {
-                DataList module = new DataList();
-                module.setName(response.getData().get(i).getName());
-                module.setSelectable(response.getData().get(i).isSelectable());
-                AppConfig.selectableMakers.add(module);
+                DataList maker = new DataList();
+                maker.setName(response.getData().get(i).getName());
+                maker.setSelectable(response.getData().get(i).isSelectable());
+                AppConfig.selectableMakers.add(maker);
             }
         }
         // With no selectable entries no adapter is set, yet the list is still shown empty and the
