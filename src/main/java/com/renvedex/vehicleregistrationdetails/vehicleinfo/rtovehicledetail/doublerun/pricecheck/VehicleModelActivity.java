@@ -69,13 +69,13 @@ public class VehicleModelActivity extends AppCompatActivity {
         try {
             // The query starts with "?&". makerName is appended directly after
             // GoldPriceConfig.getMakeParam(), with no separator added here.
-            VehicleModelFetchTask model = new VehicleModelFetchTask(VehicleModelActivity.this,
+            VehicleModelFetchTask modelTask = new VehicleModelFetchTask(VehicleModelActivity.this,
                     AppConfig.responseData.getVpriceMainLink()
                             + "?&" + GoldPriceConfig.categoryParam + "=" + AppConfig.selectedCategory
                             + GoldPriceConfig.getMakeParam()
                             + makerName
                             + "&" + GoldPriceConfig.apiVersionParam);
-            model.execute();
+            modelTask.execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,10 +121,10 @@ public class VehicleModelActivity extends AppCompatActivity {
             if (respData != null && respData.getData() != null && respData.getData().size() > 0) {
                 AppConfig.modelList = new ArrayList<>();
                 for (int i = 0; i < respData.getData().size(); i++) {
-                    DataList dl = new DataList();
-                    dl.setName(respData.getData().get(i));
-                    dl.setSelectable(true);
-                    AppConfig.modelList.add(dl);
+                    DataList model = new DataList();
+                    model.setName(respData.getData().get(i));
+                    model.setSelectable(true);
+                    AppConfig.modelList.add(model);
                 }
                 if (AppConfig.modelList.size() > 0) {
                     ModelAdapter adapter = new ModelAdapter(VehicleModelActivity.this, AppConfig.modelList);
