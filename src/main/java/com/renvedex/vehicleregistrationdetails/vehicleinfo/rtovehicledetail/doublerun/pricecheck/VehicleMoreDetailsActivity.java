@@ -60,9 +60,9 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
         try {
             if (AppConfig.responseData != null) {
                 // This first request carries category, make and model but no year.
-                VehicleMoreDetailsAltTask vehicle = new VehicleMoreDetailsAltTask(VehicleMoreDetailsActivity.this, AppConfig.responseData.getVpriceMainLink()
+                VehicleMoreDetailsAltTask yearsTask = new VehicleMoreDetailsAltTask(VehicleMoreDetailsActivity.this, AppConfig.responseData.getVpriceMainLink()
                         + "?&" + GoldPriceConfig.categoryParam + "=" + AppConfig.selectedCategory + "&make=" + makerName + "&model=" + modelName + "&" + GoldPriceConfig.apiVersionParam);
-                vehicle.execute();
+                yearsTask.execute();
                 yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -212,9 +212,9 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
             if (respData != null) {
                 AppConfig.trimList = new ArrayList<>();
 
-                DataList dl1 = new DataList();
-                dl1.setName("Select Trim");
-                AppConfig.trimList.add(dl1);
+                DataList placeholder = new DataList();
+                placeholder.setName("Select Trim");
+                AppConfig.trimList.add(placeholder);
 
                 for (int i = 0; i < respData.getData().size(); i++) {
                     DataList dl = new DataList();
@@ -251,9 +251,9 @@ public class VehicleMoreDetailsActivity extends AppCompatActivity {
         if (respData != null) {
             AppConfig.yearList = new ArrayList<>();
 
-            DataList dl1 = new DataList();
-            dl1.setName("Select Year");
-            AppConfig.yearList.add(dl1);
+            DataList placeholder = new DataList();
+            placeholder.setName("Select Year");
+            AppConfig.yearList.add(placeholder);
 
             for (int i = 0; i < respData.getData().size(); i++) {
                 DataList dl = new DataList();
