@@ -21,8 +21,8 @@ class SpinnerListAdapter extends BaseAdapter {
     private final ArrayList<DataList> items;
     private final LayoutInflater inflater;
 
-    public SpinnerListAdapter(Context context,ArrayList<DataList> categoryList){
-        this.items= categoryList;
+    public SpinnerListAdapter(Context context,ArrayList<DataList> items){
+        this.items= items;
         this.inflater=LayoutInflater.from(context);
     }
 
