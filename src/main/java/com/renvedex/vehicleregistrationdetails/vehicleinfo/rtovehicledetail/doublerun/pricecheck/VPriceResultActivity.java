@@ -46,8 +46,8 @@ public class VPriceResultActivity extends AppCompatActivity {
 
             TextView txtVehiclelebel = (TextView) findViewById(R.id.txtVehiclLabel);
 
-            TextView txtVehicleNemeLabelevel = (TextView) findViewById(R.id.txtVehicleNameLabel);
-            TextView txtVehicleNemeValue = (TextView) findViewById(R.id.txtVehicleNameValue);
+            TextView txtVehicleNameLabel = (TextView) findViewById(R.id.txtVehicleNameLabel);
+            TextView txtVehicleNameValue = (TextView) findViewById(R.id.txtVehicleNameValue);
 
             TextView txtVehiclePriceLabel = (TextView) findViewById(R.id.txtVehiclePriceLabel);
             TextView txtVehiclePriceValue = (TextView) findViewById(R.id.txtVehiclePriceValue);
@@ -73,10 +73,10 @@ public class VPriceResultActivity extends AppCompatActivity {
             // the labels after the failing line.
             try {
 
-                txtVehicleNemeLabelevel.setText(getResources().getString(R.string.vehiclemakername));
+                txtVehicleNameLabel.setText(getResources().getString(R.string.vehiclemakername));
                 // Make and model arrive with '+' in place of spaces: "Alpha+Beta" becomes "Alpha
                 // Beta".
-                txtVehicleNemeValue.setText(String.format("%s %s", dataList.getMake().replace("+", " "), dataList.getModel().replace("+", " ")));
+                txtVehicleNameValue.setText(String.format("%s %s", dataList.getMake().replace("+", " "), dataList.getModel().replace("+", " ")));
 
 
                 txtVehiclePriceLabel.setText(String.format("%s", "Vehicle Current Valuation (Price)"));
