@@ -42,24 +42,24 @@ public class VehiclePriceHomeActivity extends AppCompatActivity {
         // Fills categoryIds, which the maker screen reads by this grid's position.
         AppConfig.initCategoryIds();
 
-        RecyclerView CategoryList =  (RecyclerView) findViewById(R.id.rcCategoryList);
+        RecyclerView categoryRecyclerView =  (RecyclerView) findViewById(R.id.rcCategoryList);
         // The categories are shown in two columns.
-        CategoryList.setLayoutManager(new GridLayoutManager(this,2));
+        categoryRecyclerView.setLayoutManager(new GridLayoutManager(this,2));
         ArrayList<DataList> categoryList = new ArrayList<DataList>();
         for (int i =0;i<AppConfig.POLICE_VEHICLE_TYPE.length;i++){
-            DataList dl=new DataList();
-            dl.setName(AppConfig.POLICE_VEHICLE_TYPE[i]);
+            DataList category=new DataList();
+            category.setName(AppConfig.POLICE_VEHICLE_TYPE[i]);
             // If POLICE_VEHICLE_TYPE_IMAGE is shorter than POLICE_VEHICLE_TYPE, the extra entries fall back to icon
             // 0.
             try{
-                dl.setCaticon(AppConfig.POLICE_VEHICLE_TYPE_IMAGE[i]);
+                category.setCaticon(AppConfig.POLICE_VEHICLE_TYPE_IMAGE[i]);
             }catch (Exception e){
-                dl.setCaticon(AppConfig.POLICE_VEHICLE_TYPE_IMAGE[0]);
+                category.setCaticon(AppConfig.POLICE_VEHICLE_TYPE_IMAGE[0]);
             }
-            categoryList.add(dl);
+            categoryList.add(category);
         }
         CategoryAdapter adapter = new CategoryAdapter(VehiclePriceHomeActivity.this,categoryList);
-        CategoryList.setAdapter(adapter);
+        categoryRecyclerView.setAdapter(adapter);
         try {
             LinearLayout adcontainer = findViewById(R.id.ad_container);
 
