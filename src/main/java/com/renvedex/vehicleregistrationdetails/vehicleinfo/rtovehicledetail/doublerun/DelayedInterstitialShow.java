@@ -11,29 +11,29 @@ import com.facebook.ads.InterstitialAdListener;
  * flag on to InterstitialDismissListener.
  */
 class DelayedInterstitialShow implements Runnable {
- final AdManager this$0;
-   final Activity val$activity;
-   final Intent val$intent;
-   final boolean val$finish;
-   final ProgressDialog val$pd;
+ final AdManager adManager;
+   final Activity activity;
+   final Intent intent;
+   final boolean finish;
+   final ProgressDialog progressDialog;
 
- DelayedInterstitialShow(AdManager this$0, Activity activity, Intent intent, boolean finish, ProgressDialog pd) {
-  this.this$0 = this$0;
-  this.val$activity = activity;
-  this.val$intent = intent;
-  this.val$finish = finish;
-  this.val$pd = pd;
+ DelayedInterstitialShow(AdManager adManager, Activity activity, Intent intent, boolean finish, ProgressDialog progressDialog) {
+  this.adManager = adManager;
+  this.activity = activity;
+  this.intent = intent;
+  this.finish = finish;
+  this.progressDialog = progressDialog;
  }
 
  public void run() {
   InterstitialAdListener adListener = new InterstitialDismissListener(this);
-  this.this$0.fbInterstitialAd.buildLoadAdConfig().withAdListener(adListener);
+  this.adManager.fbInterstitialAd.buildLoadAdConfig().withAdListener(adListener);
   // An ad that cannot be shown is handled as a dismissed one: the slot is emptied and the
   // next screen opens.
-  if (!this.this$0.fbInterstitialAd.show()) {
-   adListener.onInterstitialDismissed(this.this$0.fbInterstitialAd);
+  if (!this.adManager.fbInterstitialAd.show()) {
+   adListener.onInterstitialDismissed(this.adManager.fbInterstitialAd);
   }
   // Dismissed only after show() returns.
-  this.val$pd.dismiss();
+  this.progressDialog.dismiss();
  }
 }

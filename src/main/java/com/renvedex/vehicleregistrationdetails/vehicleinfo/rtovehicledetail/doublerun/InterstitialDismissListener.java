@@ -4,10 +4,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.InterstitialAdListener;
 
 class InterstitialDismissListener implements InterstitialAdListener {
- final DelayedInterstitialShow this$1;
+ final DelayedInterstitialShow delayedShow;
 
- InterstitialDismissListener(DelayedInterstitialShow this$) {
-  this.this$1 = this$;
+ InterstitialDismissListener(DelayedInterstitialShow delayedShow) {
+  this.delayedShow = delayedShow;
  }
 
  public void onAdLoaded(Ad ad) {
@@ -22,11 +22,11 @@ class InterstitialDismissListener implements InterstitialAdListener {
   */
  public void onInterstitialDismissed(Ad ad) {
   try {
-   this.this$1.this$0.fbInterstitialAd = null;
-   this.this$1.this$0.loadFbInterstitial(this.this$1.val$activity);
-   this.this$1.val$activity.startActivity(this.this$1.val$intent);
-   if (this.this$1.val$finish) {
-    this.this$1.val$activity.finish();
+   this.delayedShow.adManager.fbInterstitialAd = null;
+   this.delayedShow.adManager.loadFbInterstitial(this.delayedShow.activity);
+   this.delayedShow.activity.startActivity(this.delayedShow.intent);
+   if (this.delayedShow.finish) {
+    this.delayedShow.activity.finish();
    }
   }
   catch (Exception e) {}
