@@ -14,16 +14,16 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasLogger, MethodCallsLogger logger) {
-        boolean hasLogger2 = (logger != null);
-        // When hasLogger is true, nothing is called.
-        if (hasLogger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = (logger != null);
+        // When onAny is true, nothing is called.
+        if (onAny) {
             return;
         }
         // Only ON_START is handled, and every other event is ignored.
         if ((event == Lifecycle.Event.ON_START)) {
             // With a logger, approveCall decides whether onStart runs. Without one it always runs.
-            if (!hasLogger2 || logger.approveCall("onStart", 1)) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 appOpenManager.onStart();
             }
             return;
