@@ -282,7 +282,7 @@ public class AdManager {
 
 
     // This method is loading admob banner ad
-    public void showAmb2Banner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize goc) {
+    public void showAmb2Banner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize adSize) {
         // Nothing is requested when canShowAds is false or the amb2 banner id is null or empty.
         // Exceptions are swallowed and the container is left as it was.
         try {
@@ -290,12 +290,12 @@ public class AdManager {
             if (showAds) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAmb2_banner_id() != null && !AppConfig.responseData.getAmb2_banner_id().equals("")) {
                     final com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(activity);
-                    // When goc is AdSize.SMART_BANNER, the size comes from the container width through
+                    // When adSize is AdSize.SMART_BANNER, the size comes from the container width through
                     // getAdaptiveSize instead of being used as given.
-                    if (goc == com.google.android.gms.ads.AdSize.SMART_BANNER) {
+                    if (adSize == com.google.android.gms.ads.AdSize.SMART_BANNER) {
                         banner.setAdSize(getAdaptiveSize(activity, container));
                     } else {
-                        banner.setAdSize(goc);
+                        banner.setAdSize(adSize);
                     }
                     banner.setAdUnitId(AppConfig.responseData.getAmb2_banner_id());
                     com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
@@ -331,17 +331,17 @@ public class AdManager {
         }
     }
 
-    public void showAmbBanner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize goc) {
+    public void showAmbBanner(Activity activity, final ViewGroup container, com.google.android.gms.ads.AdSize adSize) {
         // Same flow as showAmb2Banner, with the amb banner id.
         try {
             boolean showAds = AppConfig.canShowAds(activity);
             if (showAds) {
                 if (AppConfig.responseData != null && AppConfig.responseData.getAmb_banner_id() != null && !AppConfig.responseData.getAmb_banner_id().equals("")) {
                     final com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(activity);
-                    if (goc == com.google.android.gms.ads.AdSize.SMART_BANNER) {
+                    if (adSize == com.google.android.gms.ads.AdSize.SMART_BANNER) {
                         banner.setAdSize(getAdaptiveSize(activity, container));
                     } else {
-                        banner.setAdSize(goc);
+                        banner.setAdSize(adSize);
                     }
                     banner.setAdUnitId(AppConfig.responseData.getAmb_banner_id());
                     com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
