@@ -237,7 +237,7 @@ public class AppConfig {
 
     static HashMap<String, String> vehicle_no;
     static ArrayList<String> remainyearslist;
-    final static TimeUnit MILLISECONDS = TimeUnit.DAYS;
+    final static TimeUnit DAYS = TimeUnit.DAYS;
 
     public static String isLocal_enabled = "1";
     static int check_secure = 0;

@@ -95,11 +95,11 @@ public class RatingPromptBuilder {
     }
 
     /**
-     * Sets a delay of 3 in AppConfig.MILLISECONDS and a minimum of 5 launches. Also sets the
+     * Sets a delay of 3 days (AppConfig.DAYS) and a minimum of 5 launches. Also sets the
      * default texts, stage 2 and ready; ready later becomes the dialog's cancelable flag.
      */
     public RatingPromptBuilder applyDefaults() {
-        setDelay(AppConfig.MILLISECONDS, 3L);
+        setDelay(AppConfig.DAYS, 3L);
         setMinLaunches(5);
         setTitle(context.getString(R.string.default_title));
         setMessage(context.getString(R.string.default_message));
