@@ -20,29 +20,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows states, each with a nested city list. Filtering replaces pn with per-state groups that
+ * Shows states, each with a nested city list. Filtering replaces states with per-state groups that
  * hold only the matching cities.
  */
 public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.StateViewHolder> implements Filterable {
     private Activity activity;
     /**
-     * A copy taken once at construction. Every filter rebuilds pn from it.
+     * A copy taken once at construction. Every filter rebuilds states from it.
      */
     private List<DataList> allStates = new ArrayList<>();
     private LayoutInflater inflater;
-    List<DataList> pn;
+    List<DataList> states;
 
-    StateListAdapter(Activity activity, List<DataList> sn) {
+    StateListAdapter(Activity activity, List<DataList> states) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        // pn starts as the caller's list object; the first filter swaps in a new list.
-        this.pn = sn;
-        this.allStates.addAll(sn);
+        // states starts as the caller's list object; the first filter swaps in a new list.
+        this.states = states;
+        this.allStates.addAll(states);
     }
 
     @Override
     public int getItemCount() {
-        return this.pn.size();
+        return this.states.size();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
         return new Filter() {
             @Override // android.widget.Filter
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Runs on a worker thread, so the new list is built apart from pn, which
+                // Runs on a worker thread, so the new list is built apart from states, which
                 // publishResults swaps in. An empty constraint gives every state.
                 ArrayList<DataList> arrayList = new ArrayList<>();
                 if (TextUtils.isEmpty(constraint)) {
@@ -87,15 +87,15 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
 
             @Override // android.widget.Filter
             protected void publishResults(CharSequence sequence, FilterResults filterResults) {
-                // pn changes here, on the main thread; the empty state is checked 100 ms later.
-                StateListAdapter.this.pn = (List<DataList>) filterResults.values;
+                // states changes here, on the main thread; the empty state is checked 100 ms later.
+                StateListAdapter.this.states = (List<DataList>) filterResults.values;
                 new Handler().postDelayed(() -> updateEmptyState(), 100L);
             }
 
             private void updateEmptyState() {
                 // Counts state groups; after a non-empty filter only states with a matching city
                 // have one, so a filter that matches no city shows the empty state.
-                if (StateListAdapter.this.pn.size() > 0) {
+                if (StateListAdapter.this.states.size() > 0) {
                     ((SelectFuelPricesActivity) StateListAdapter.this.activity).refreshList();
                 } else {
                     ((SelectFuelPricesActivity) StateListAdapter.this.activity).showNoData();
@@ -109,22 +109,22 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
     public void onBindViewHolder(StateViewHolder holder, int position) {
         try {
             // A null state name (every filtered group) hides the header row.
-            if (this.pn.get(position).getStateName() != null) {
+            if (this.states.get(position).getStateName() != null) {
                 holder.stateLayout.setVisibility(View.VISIBLE);
-                    holder.stateNameView.setText(this.pn.get(position).getStateName());
+                    holder.stateNameView.setText(this.states.get(position).getStateName());
 
             } else {
                 holder.stateLayout.setVisibility(View.GONE);
             }
             // Returns before building an adapter when the group has no cities.
-            if (this.pn.get(position).getCities() == null || this.pn.get(position).getCities().size() <= 0) {
+            if (this.states.get(position).getCities() == null || this.states.get(position).getCities().size() <= 0) {
                 holder.citiesRecycler.setVisibility(View.GONE);
                 return;
             }
             holder.citiesRecycler.setVisibility(View.VISIBLE);
             // A fresh adapter on every bind. It gets the group's state name, which is null for
             // filtered groups.
-            CityListAdapter cityListAdapter = new CityListAdapter(this.activity, this.pn.get(position).getCities(), this.pn.get(position).getStateName());
+            CityListAdapter cityListAdapter = new CityListAdapter(this.activity, this.states.get(position).getCities(), this.states.get(position).getStateName());
             holder.citiesRecycler.setAdapter(cityListAdapter);
         } catch (Exception ignored) {
             ignored.printStackTrace();
