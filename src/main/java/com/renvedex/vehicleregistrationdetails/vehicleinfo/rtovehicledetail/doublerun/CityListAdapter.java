@@ -20,15 +20,15 @@ import java.util.List;
  * it.
  */
 public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityViewHolder> {
-    List<DataList> cn;
+    List<DataList> cities;
     private Activity activity;
     private LayoutInflater inflater;
     private final String stateName;
 
-    CityListAdapter(Activity activity, List<DataList> cl, String stateName) {
+    CityListAdapter(Activity activity, List<DataList> cities, String stateName) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
-        this.cn = cl;
+        this.cities = cities;
         this.stateName = stateName;
     }
 
@@ -40,19 +40,19 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         String cityName;
         AppConfig.hideKeyboard(this.activity);
         // The position is read at click time, not bind time, so the row's current item is used.
-        String cityId = this.cn.get(holder.getAdapterPosition()).getId();
-        String cityName2 = this.cn.get(holder.getAdapterPosition()).getCityName();
-        String cityState = this.cn.get(holder.getAdapterPosition()).getCityState();
+        String cityId = this.cities.get(holder.getAdapterPosition()).getId();
+        String clickedName = this.cities.get(holder.getAdapterPosition()).getCityName();
+        String cityState = this.cities.get(holder.getAdapterPosition()).getCityState();
         if (cityId != null && cityId.trim().length() > 0) {
-            if (cityName2 != null && cityName2.trim().length() > 0) {
+            if (clickedName != null && clickedName.trim().length() > 0) {
                 // The adapter's stateName wins. It is null for groups built by StateListAdapter's
                 // filter, and then the city's own cityState is saved instead.
                 if (stateName != null) {
-                    AppConfig.saveCity(activity, this.cn.get(holder.getAdapterPosition()).getId(), this.cn.get(holder.getAdapterPosition()).getCityName(), stateName);
-                    cityName = cityName2;
+                    AppConfig.saveCity(activity, this.cities.get(holder.getAdapterPosition()).getId(), this.cities.get(holder.getAdapterPosition()).getCityName(), stateName);
+                    cityName = clickedName;
                 } else {
-                    cityName = cityName2;
-                    AppConfig.saveCity(this.activity, this.cn.get(holder.getAdapterPosition()).getId(), this.cn.get(holder.getAdapterPosition()).getCityName(), cityState);
+                    cityName = clickedName;
+                    AppConfig.saveCity(this.activity, this.cities.get(holder.getAdapterPosition()).getId(), this.cities.get(holder.getAdapterPosition()).getCityName(), cityState);
                 }
                 // Example: id "12" and name "Pune" give "/12/Fuel-prices-in-Pune". The name is
                 // appended as is, with no encoding.
@@ -68,13 +68,13 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
 
     @Override
     public int getItemCount() {
-        return this.cn.size();
+        return this.cities.size();
     }
 
     @Override
     public void onBindViewHolder(CityViewHolder holder, int position) {
         try {
-            holder.cityNameView.setText(this.cn.get(position).getCityName());
+            holder.cityNameView.setText(this.cities.get(position).getCityName());
             // The lambda captures the holder rather than the bound position, so the position is
             // resolved on click.
             holder.rootLayout.setOnClickListener(view -> {
