@@ -216,8 +216,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // path, then ".php". Changing the order of the parts changes the endpoint.
                 String url = AppConfig.getInstance().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppConfig.getInstance().getVersionPath() + GoldPriceConfig.getInstance().getWhatsNewPath() + ".php";
 
-                Call<ResponseData> call1 = myInterface.fetchBikeInfo(url);
-                call1.enqueue(new Callback<ResponseData>() {
+                Call<ResponseData> call = myInterface.fetchBikeInfo(url);
+                call.enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
@@ -475,24 +475,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String yesterdayGold2 = gold2.split("@")[1];
 
             String todayGold1Value = todayGold1.split("-")[0];
-            String todayGold11Label = todayGold1.split("-")[1];
+            String todayGold1Label = todayGold1.split("-")[1];
             String todayGold2Value = todayGold2.split("-")[0];
-            String todayGold21Label = todayGold2.split("-")[1];
+            String todayGold2Label = todayGold2.split("-")[1];
 
             String yesterdayGold1Value = yesterdayGold1.split("-")[0];
-            String yesterdayGold11Label = yesterdayGold1.split("-")[1];
+            String yesterdayGold1Label = yesterdayGold1.split("-")[1];
             String yesterdayGold2Value = yesterdayGold2.split("-")[0];
-            String yesterdayGold21Label = yesterdayGold2.split("-")[1];
+            String yesterdayGold2Label = yesterdayGold2.split("-")[1];
 
             // Every part is trimmed of the spaces around the "-".
             goldTodayValue1Text.setText(todayGold1Value.trim());
-            goldTodayLabel1Text.setText(todayGold11Label.trim());
+            goldTodayLabel1Text.setText(todayGold1Label.trim());
             goldTodayValue2Text.setText(todayGold2Value.trim());
-            goldTodayLabel2Text.setText(todayGold21Label.trim());
+            goldTodayLabel2Text.setText(todayGold2Label.trim());
             goldYesterdayValue1Text.setText(yesterdayGold1Value.trim());
-            goldYesterdayLabel1Text.setText(yesterdayGold11Label.trim());
+            goldYesterdayLabel1Text.setText(yesterdayGold1Label.trim());
             goldYesterdayValue2Text.setText(yesterdayGold2Value.trim());
-            goldYesterdayLabel2Text.setText(yesterdayGold21Label.trim());
+            goldYesterdayLabel2Text.setText(yesterdayGold2Label.trim());
 
             cityNameText.setText(cityName);
             // Saved only after every view is filled, so a value that fails to parse does not
