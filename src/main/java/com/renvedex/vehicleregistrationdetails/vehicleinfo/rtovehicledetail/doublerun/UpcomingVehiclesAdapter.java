@@ -56,10 +56,9 @@ public class UpcomingVehiclesAdapter extends RecyclerView.Adapter<UpcomingVehicl
     }
 
     @Override
-    public VehicleViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public VehicleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // RecyclerView passes the view type as the second argument, not a position. Every row uses
-        // the same layout, so it is ignored.
+        // Every row uses the same layout, so viewType is ignored.
         View itemView = inflater.inflate(R.layout.item_layout_upcoming_vehicles, parent, false);
 
         return new VehicleViewHolder(itemView);
