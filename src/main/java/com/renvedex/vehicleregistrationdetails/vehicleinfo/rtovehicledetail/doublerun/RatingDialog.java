@@ -74,8 +74,8 @@ class RatingDialog extends AlertDialog.Builder {
         setPositiveButton(text, new RatingClickListener());
     }
 
-    void setFeedbackEmail(String e) {
-        feedbackEmail = e;
+    void setFeedbackEmail(String email) {
+        feedbackEmail = email;
     }
 
     void setFeedbackMessage(String message) {
@@ -123,8 +123,8 @@ class RatingDialog extends AlertDialog.Builder {
                         new AlertDialog.Builder(context)
                                 .setTitle(feedbackTitle)
                                 .setMessage(feedbackMessage)
-                                .setPositiveButton(feedbackPositiveText, (dialog1, which1) -> onSendFeedbackClicked(dialog1, which1))
-                                .setNegativeButton(feedbackCancelText, (dialog12, which12) -> onFeedbackCancel(dialog12, which12))
+                                .setPositiveButton(feedbackPositiveText, (feedbackDialog, button) -> onSendFeedbackClicked(feedbackDialog, button))
+                                .setNegativeButton(feedbackCancelText, (feedbackDialog, button) -> onFeedbackCancel(feedbackDialog, button))
                                 .show();
                     }
                 } else {
