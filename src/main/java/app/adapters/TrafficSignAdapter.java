@@ -60,11 +60,11 @@ public class TrafficSignAdapter extends RecyclerView.Adapter<TrafficSignAdapter.
             if (!this.signs.get(i).getImageUrl().equals("")) {
                 // Visibility is set on both paths because a reused holder may have been hidden for
                 // an earlier row.
-                trafficSignViewHolder.signImage.setVisibility(0);
+                trafficSignViewHolder.signImage.setVisibility(View.VISIBLE);
                 Glide.with(this.activity).load(this.signs.get(i).getImageUrl()).into(trafficSignViewHolder.signImage);
                 return;
             }
-            trafficSignViewHolder.signImage.setVisibility(8);
+            trafficSignViewHolder.signImage.setVisibility(View.GONE);
         }
         catch (Exception e) {
             e.printStackTrace();

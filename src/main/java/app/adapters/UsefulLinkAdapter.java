@@ -88,7 +88,7 @@ public class UsefulLinkAdapter extends RecyclerView.Adapter<UsefulLinkAdapter.Us
         try {
             usefulLinkViewHolder.nameText.setText(this.links.get(i).getName());
             // The initial is set visible on every bind because holders are reused.
-            usefulLinkViewHolder.initialText.setVisibility(0);
+            usefulLinkViewHolder.initialText.setVisibility(View.VISIBLE);
             // Shows the first character of the name; an empty name shows no initial, and the
             // listener below is still set for this row.
             usefulLinkViewHolder.initialText.setText(TextUtils.isEmpty(this.links.get(i).getName()) ? "" : this.links.get(i).getName().substring(0, 1));

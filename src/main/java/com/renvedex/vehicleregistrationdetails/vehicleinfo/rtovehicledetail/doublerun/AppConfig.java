@@ -65,7 +65,7 @@ public class AppConfig {
      */
     public static boolean isNetworkAvailable(Activity activity) {
         try {
-            ConnectivityManager cm = (ConnectivityManager)activity.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if(cm.getActiveNetworkInfo()!=null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected())
                 return true;
             else {

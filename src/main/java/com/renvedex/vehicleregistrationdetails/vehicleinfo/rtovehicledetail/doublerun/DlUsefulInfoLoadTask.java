@@ -3,6 +3,7 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.os.AsyncTask;
 
 import com.google.gson.Gson;
@@ -32,9 +33,8 @@ public class DlUsefulInfoLoadTask extends AsyncTask<String, Void, String> {
         InputStreamReader isr = null;
         BufferedReader br = null;
         try {
-            // Mode 1 is AssetManager.ACCESS_RANDOM. Line breaks are dropped, so the text arrives
-            // as a single joined line.
-            json = context.getResources().getAssets().open("dlusefulinfo.txt", 1);
+            // Line breaks are dropped, so the text arrives as a single joined line.
+            json = context.getResources().getAssets().open("dlusefulinfo.txt", AssetManager.ACCESS_RANDOM);
             isr = new InputStreamReader(json);
             br = new BufferedReader(isr);
             String str;

@@ -114,7 +114,7 @@ class RatingDialog extends AlertDialog.Builder {
                     // Compares a float rating with an int. With 3 required, 2.5 stars goes to the
                     // feedback branch and 3.0 to the store.
                     if (ratingBar.getRating() >= requiredRating) {
-                        SharedPreferences pref = context.getSharedPreferences(LaunchTracker.PREF_FILE, 0);
+                        SharedPreferences pref = context.getSharedPreferences(LaunchTracker.PREF_FILE, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putBoolean("isRated", true);
                         editor.apply();
