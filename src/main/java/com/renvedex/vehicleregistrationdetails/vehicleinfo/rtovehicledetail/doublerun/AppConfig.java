@@ -89,22 +89,19 @@ public class AppConfig {
     public static String getCityId(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("RtoInfo",
                 activity.MODE_PRIVATE);
-        String city_id = pref.getString("cityId","3");
-        return city_id;
+        return pref.getString("cityId","3");
     }
 
     public static String getCityName(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("RtoInfo",
                 activity.MODE_PRIVATE);
-        String cityName = pref.getString("cityName","Mumbai");
-        return cityName;
+        return pref.getString("cityName","Mumbai");
     }
 
     public static String getCityState(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("RtoInfo",
                 activity.MODE_PRIVATE);
-        String cityState = pref.getString("cityState","Maharashtra");
-        return cityState;
+        return pref.getString("cityState","Maharashtra");
     }
 
     /**

@@ -151,14 +151,12 @@ public class GoldPriceConfig {
         // The preferences file and the key are both "goldcityName". With nothing saved, "Mumbai"
         // is returned.
         SharedPreferences citySharedPreferences = activity.getSharedPreferences("goldcityName", activity.MODE_PRIVATE);
-        String cityName = citySharedPreferences.getString("goldcityName", "Mumbai");
-        return cityName;
+        return citySharedPreferences.getString("goldcityName", "Mumbai");
     }
 
     public static String getMiddleUrl(Activity activity) {
         SharedPreferences citySharedPreferences = activity.getSharedPreferences("goldcityName", activity.MODE_PRIVATE);
-        String cityName = citySharedPreferences.getString("middleurl", "gold-price-mumbai.php");
-        return cityName;
+        return citySharedPreferences.getString("middleurl", "gold-price-mumbai.php");
     }
 
     public static void saveCity(Activity activity, String goldcityName, String middleurl) {
