@@ -91,10 +91,10 @@ public class GoldPriceConfig {
             // January, December's 31 days give 31 - 15 + 10 = 26. A past day beyond that month's
             // length counts as its last day: the 31st and the 1st of March, after a 28-day February,
             // give 28 - 28 + 1 = 1.
-            int devidecount = today.get(Calendar.DAY_OF_MONTH);
+            int todayDayOfMonth = today.get(Calendar.DAY_OF_MONTH);
             today.add(Calendar.MONTH, -1);
-            int totalnumber = today.getActualMaximum(Calendar.DAY_OF_MONTH);
-            diffDay = totalnumber - Math.min(dateOfBirth.get(Calendar.DAY_OF_MONTH), totalnumber) + devidecount;
+            int previousMonthDays = today.getActualMaximum(Calendar.DAY_OF_MONTH);
+            diffDay = previousMonthDays - Math.min(dateOfBirth.get(Calendar.DAY_OF_MONTH), previousMonthDays) + todayDayOfMonth;
         } else if (diffMonth == (12)) {
             diffYear++;
             diffMonth = 0;
