@@ -13,23 +13,23 @@ import retrofit2.http.Url;
 public interface VehicleApi {
 
     @GET
-    Call<ResponseData> fetchBikeInfo(@Url String url);
+    Call<ResponseData> fetchData(@Url String url);
 
     @GET
-    Call<ResponseData> fetchBikeModels(@Url String url);
+    Call<ResponseData> fetchTrafficSigns(@Url String url);
 
     @GET
-    Call<ResponseData> fetchGoldCities(@Url String url);
+    Call<ResponseData> fetchHindiQuestions(@Url String url);
 
     @GET
     Call<ResponseData> fetchFuelPrices(@Url String url);
 
     @GET
-    Call<ResponseData> fetchStates(@Url String url);
+    Call<ResponseData> fetchMarathiQuestions(@Url String url);
 
     @GET
-    Call<ResponseData> fetchModelDetails(@Url String url);
+    Call<ResponseData> fetchGujaratiQuestions(@Url String url);
 
     @GET
-    Call<ResponseData> fetchVariants(@Url String url);
+    Call<ResponseData> fetchEnglishQuestions(@Url String url);
 }

@@ -214,7 +214,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.show();
     // With no config or no English value, no request is sent and the dialog is closed at once.
     if (AppConfig.responseData != null && AppConfig.responseData.getEngQB() != null) {
-      pendingCall = apiService.fetchVariants(AppConfig.responseData.getEngQB());
+      pendingCall = apiService.fetchEnglishQuestions(AppConfig.responseData.getEngQB());
       pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
         public void onFailure(Call<ResponseData> call, Throwable t) {
@@ -304,7 +304,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   }
 
   /**
-   * This follows the same flow as the English loader, using getGujQB and fetchModelDetails.
+   * This follows the same flow as the English loader, using getGujQB and fetchGujaratiQuestions.
    */
   private void loadGujaratiQuestions(VehicleApi apiService, View v) {
     loadingDialog = new ProgressDialog(this);
@@ -312,7 +312,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
     if (AppConfig.responseData != null && AppConfig.responseData.getGujQB() != null) {
-      pendingCall = apiService.fetchModelDetails(AppConfig.responseData.getGujQB());
+      pendingCall = apiService.fetchGujaratiQuestions(AppConfig.responseData.getGujQB());
       pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
         public void onFailure(Call<ResponseData> call, Throwable t) {
@@ -388,7 +388,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   }
 
   /**
-   * This follows the same flow as the English loader, using getHindiQB and fetchGoldCities.
+   * This follows the same flow as the English loader, using getHindiQB and fetchHindiQuestions.
    */
   private void loadHindiQuestions(VehicleApi apiService, View v) {
     loadingDialog = new ProgressDialog(this);
@@ -396,7 +396,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
     if (AppConfig.responseData != null && AppConfig.responseData.getHindiQB() != null) {
-      pendingCall = apiService.fetchGoldCities(AppConfig.responseData.getHindiQB());
+      pendingCall = apiService.fetchHindiQuestions(AppConfig.responseData.getHindiQB());
       pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
         public void onFailure(Call<ResponseData> call, Throwable t) {
@@ -472,7 +472,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
   }
 
   /**
-   * This follows the same flow as the English loader, using getMarathiQB and fetchStates.
+   * This follows the same flow as the English loader, using getMarathiQB and fetchMarathiQuestions.
    */
   private void loadMarathiQuestions(VehicleApi apiService, View v) {
     loadingDialog = new ProgressDialog(this);
@@ -480,7 +480,7 @@ public class ChooseLanguageActivity extends AppCompatActivity {
     loadingDialog.setMessage("Please wait.");
     loadingDialog.show();
     if (AppConfig.responseData != null && AppConfig.responseData.getMarathiQB() != null) {
-      pendingCall = apiService.fetchStates(AppConfig.responseData.getMarathiQB());
+      pendingCall = apiService.fetchMarathiQuestions(AppConfig.responseData.getMarathiQB());
       pendingCall.enqueue(new Callback<ResponseData>() {
         @Override
         public void onFailure(Call<ResponseData> call, Throwable t) {

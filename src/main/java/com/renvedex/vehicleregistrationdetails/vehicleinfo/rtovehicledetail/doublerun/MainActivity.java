@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // path, then ".php". Changing the order of the parts changes the endpoint.
                 String url = AppConfig.getInstance().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppConfig.getInstance().getVersionPath() + GoldPriceConfig.getInstance().getWhatsNewPath() + ".php";
 
-                Call<ResponseData> call = myInterface.fetchBikeInfo(url);
+                Call<ResponseData> call = myInterface.fetchData(url);
                 call.enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {

@@ -43,7 +43,7 @@ public class NearByLocationsActivity extends AppCompatActivity {
             placesList.setLayoutManager(new LinearLayoutManager(this));
             if (AppConfig.responseData != null && AppConfig.responseData.getNear_by_data() != null) {
                 VehicleApi api = ApiClientProvider.getClient().create(VehicleApi.class);
-                api.fetchBikeInfo(AppConfig.responseData.getNear_by_data()).enqueue(new Callback<ResponseData>() {
+                api.fetchData(AppConfig.responseData.getNear_by_data()).enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         progressBar.setVisibility(View.GONE);

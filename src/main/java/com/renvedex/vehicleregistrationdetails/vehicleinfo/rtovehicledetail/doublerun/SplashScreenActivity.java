@@ -231,7 +231,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             // endpoint name, then ".php".
             String url = AppConfig.getInstance().getBaseUrl() + GoldPriceConfig.getInstance().getApiPath() + AppConfig.getInstance().getVersionPath() + GoldPriceConfig.getInstance().getFirstDataEndpoint() + ".php";
 
-            Call<ResponseData> call = apiService.fetchBikeInfo(url);
+            Call<ResponseData> call = apiService.fetchData(url);
 
             call.enqueue(new Callback<ResponseData>() {
                 @Override

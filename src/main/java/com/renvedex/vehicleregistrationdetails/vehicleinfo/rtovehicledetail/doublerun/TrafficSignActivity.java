@@ -66,7 +66,7 @@ public class TrafficSignActivity extends AppCompatActivity {
             // The request is built only when the config and its traffic-sign URL are both present;
             // otherwise nothing is sent and the load error shows.
             if (AppConfig.responseData != null && AppConfig.responseData.getEnglish_traffic_signs() != null) {
-                call = apiServiceNew.fetchBikeModels(AppConfig.responseData.getEnglish_traffic_signs());
+                call = apiServiceNew.fetchTrafficSigns(AppConfig.responseData.getEnglish_traffic_signs());
             }
 
             if (call != null) {

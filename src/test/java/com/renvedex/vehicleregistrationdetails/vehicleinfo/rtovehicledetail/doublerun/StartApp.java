@@ -61,7 +61,7 @@ public class StartApp {
     public static ResponseData config() throws Exception {
         startServer();
         String url = AppConfig.getInstance().getBaseUrl() + "api/DoubleRun/getFirstDataV3.9.php";
-        return ApiClientProvider.getClient().create(VehicleApi.class).fetchBikeInfo(url).execute().body();
+        return ApiClientProvider.getClient().create(VehicleApi.class).fetchData(url).execute().body();
     }
 
     /** The config as stubs/server gives it, with every ad network's count set to zero (turned off). */
