@@ -32,7 +32,7 @@ public class AppConfig {
     public static String cityName;
     public static String cityState;
     public static int drivingLicenceResult = 0;
-    public static HashMap<Integer, String> monthsMap = null;
+    public static HashMap<Integer, String> categoryIds = null;
     public static String rcIsP = "1";
     public static ArrayList<DataList> rtoInCityList = null;
     public static ArrayList<DataList> roadSideDataList = null;
@@ -168,19 +168,19 @@ public class AppConfig {
      * Every call builds a new map and replaces the previous one. Keys run from 0 to 9. Values
      * repeat ("1" for keys 0 and 5), so the map cannot be inverted.
      */
-    public static void initMonthMap() {
-        monthsMap = new HashMap<>();
+    public static void initCategoryIds() {
+        categoryIds = new HashMap<>();
         try {
-            monthsMap.put(0, "1");
-            monthsMap.put(1, "2");
-            monthsMap.put(2, "3");
-            monthsMap.put(3, "41");
-            monthsMap.put(4, "5");
-            monthsMap.put(5, "1");
-            monthsMap.put(6, "21");
-            monthsMap.put(7, "31");
-            monthsMap.put(8, "4");
-            monthsMap.put(9, "51");
+            categoryIds.put(0, "1");
+            categoryIds.put(1, "2");
+            categoryIds.put(2, "3");
+            categoryIds.put(3, "41");
+            categoryIds.put(4, "5");
+            categoryIds.put(5, "1");
+            categoryIds.put(6, "21");
+            categoryIds.put(7, "31");
+            categoryIds.put(8, "4");
+            categoryIds.put(9, "51");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,7 +254,7 @@ public class AppConfig {
     public static ArrayList<DataList> goldList = new ArrayList<>();
     /** The last driving-licence search result; null while the search page reloads. */
     public static HashMap<String, String> licenceDetails;
-    /** Price check: category id sent as category_id, picked from monthsMap on the maker screen. */
+    /** Price check: category id sent as category_id, picked from categoryIds on the maker screen. */
     public static String selectedCategory;
     /** Price check: the maker (URL-encoded) and model (URL-encoded) picked, and the maker's row. */
     public static String makerName, modelName;

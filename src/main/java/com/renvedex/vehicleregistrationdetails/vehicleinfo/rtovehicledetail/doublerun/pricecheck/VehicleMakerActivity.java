@@ -69,9 +69,9 @@ public class VehicleMakerActivity extends AppCompatActivity {
     private void fetchVehiclePrices(int position) {
         try {
             // The chosen category id is stored globally before the request. position must be a
-            // key of monthsMap; any failure here, including a null responseData, ends in the
+            // key of categoryIds; any failure here, including a null responseData, ends in the
             // generic toast.
-            AppConfig.selectedCategory = AppConfig.monthsMap.get(position);
+            AppConfig.selectedCategory = AppConfig.categoryIds.get(position);
             // URL shape: <link>?&<categoryParam>=<category id>&<apiVersionParam>. The id is
             // inserted exactly as stored.
             VehicleMakerFetchTask vehicleModelNamesTask = new VehicleMakerFetchTask(this, AppConfig.responseData.getVpriceMainLink() + "?" + "&" +

@@ -39,8 +39,8 @@ public class VehiclePriceHomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // Fills monthsMap, the category ids that the maker screen reads by this grid's position.
-        AppConfig.initMonthMap();
+        // Fills categoryIds, which the maker screen reads by this grid's position.
+        AppConfig.initCategoryIds();
 
         RecyclerView CategoryList =  (RecyclerView) findViewById(R.id.rcCategoryList);
         // The categories are shown in two columns.
