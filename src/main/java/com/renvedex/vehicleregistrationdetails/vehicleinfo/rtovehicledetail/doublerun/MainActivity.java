@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Same prompt configuration as in onBackPressed. Keep the two in step.
                 new StarRatingPromptBuilder(MainActivity.this, getPackageName())
                         .applyStarDefaults()
-                        .setPreselectedStars(5)
+                        .setRequiredStars(5)
                         .setFeedbackEmail()
                         .setDelay(TimeUnit.DAYS, 2L)
                         .setMinLaunches(1)
@@ -660,7 +660,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         try {
                             new StarRatingPromptBuilder(MainActivity.this, getPackageName())
                                     .applyStarDefaults()
-                                    .setPreselectedStars(5)
+                                    .setRequiredStars(5)
                                     .setFeedbackEmail()
                                     .setDelay(TimeUnit.DAYS, 2L)
                                     .setMinLaunches(1)

@@ -3,12 +3,12 @@ package com.renvedex.vehicleregistrationdetails.vehicleinfo.rtovehicledetail.dou
 import android.content.Context;
 
 /**
- * Copies the inherited settings onto a RatingDialog. A null text or zero preselectedStars leaves
+ * Copies the inherited settings onto a RatingDialog. A null text or zero requiredStars leaves
  * the dialog's own value in place.
  */
 public class StarRatingPromptBuilder extends RatingPromptBuilder {
 
-    private int preselectedStars;
+    private int requiredStars;
     private String feedbackEmail, feedbackTitle, feedbackMessage, feedbackPositiveText, feedbackCancelText;
 
     StarRatingPromptBuilder(Context context, String appPackageId) {
@@ -37,8 +37,8 @@ public class StarRatingPromptBuilder extends RatingPromptBuilder {
             if (neverButtonText != null) {
                 rateDialog.setCancelButtonText(neverButtonText);
             }
-            if (preselectedStars != 0) {
-                rateDialog.setRequiredRating(preselectedStars);
+            if (requiredStars != 0) {
+                rateDialog.setRequiredRating(requiredStars);
             }
 
             // Must run before show so that ratingBar exists. Without it, the rate button goes
@@ -84,13 +84,13 @@ public class StarRatingPromptBuilder extends RatingPromptBuilder {
         return this;
     }
 
-    StarRatingPromptBuilder setPreselectedStars(int preselectedStars) {
-        this.preselectedStars = preselectedStars;
+    StarRatingPromptBuilder setRequiredStars(int requiredStars) {
+        this.requiredStars = requiredStars;
         return this;
     }
 
     /**
-     * Base defaults run first, and the star texts then overwrite them. With 3 preselected stars, a
+     * Base defaults run first, and the star texts then overwrite them. With 3 required stars, a
      * rating of 3 or more opens the store page.
      */
     public StarRatingPromptBuilder applyStarDefaults() {
@@ -100,7 +100,7 @@ public class StarRatingPromptBuilder extends RatingPromptBuilder {
         setRateButtonText(context.getString(R.string.star_rate_button_text));
         setNotNowButtonText(context.getString(R.string.star_not_now_button_text));
         setNeverButtonText(context.getString(R.string.star_never_button_text));
-        setPreselectedStars(3);
+        setRequiredStars(3);
         return this;
     }
 }

@@ -347,7 +347,7 @@ public class VahanDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds and shows the star rating prompt with five stars preselected, a two-day initial delay
+     * Builds and shows the star rating prompt with five stars required, a two-day initial delay
      * and a launch threshold of one. Any exception is only logged.
      */
     private void runConfigTask()
@@ -356,7 +356,7 @@ public class VahanDetailActivity extends AppCompatActivity {
         try {
             StarRatingPromptBuilder promptBuilder = new StarRatingPromptBuilder(this, getPackageName());
             promptBuilder.applyStarDefaults()
-                    .setPreselectedStars(5)
+                    .setRequiredStars(5)
                     .setFeedbackEmail()
                     .setDelay(TimeUnit.DAYS, 0x02)
                     .setMinLaunches(0x01)

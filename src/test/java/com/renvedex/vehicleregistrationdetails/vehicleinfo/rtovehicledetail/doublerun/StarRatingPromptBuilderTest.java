@@ -25,7 +25,7 @@ public class StarRatingPromptBuilderTest {
 
     /** Rates the app as the home screen's "rate us" item does, with the given stars. */
     private void rate(float stars) {
-        new StarRatingPromptBuilder(activity, "pkg.id").applyStarDefaults().setPreselectedStars(5).setFeedbackEmail()
+        new StarRatingPromptBuilder(activity, "pkg.id").applyStarDefaults().setRequiredStars(5).setFeedbackEmail()
                 .setDelay(TimeUnit.DAYS, 2).setMinLaunches(1).setNeverButtonText(null).showPrompt();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(stars);
