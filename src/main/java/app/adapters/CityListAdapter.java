@@ -42,8 +42,8 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
 
         public CityViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.txtLocationName);
-            this.container = (LinearLayout) view.findViewById(R.id.loutMain);
+            this.nameText = view.findViewById(R.id.txtLocationName);
+            this.container = view.findViewById(R.id.loutMain);
         }
     }
 

@@ -33,9 +33,9 @@ public class NearbyLocationAdapter extends RecyclerView.Adapter<NearbyLocationAd
 
         public NearbyViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.txtName);
-            this.icon = (ImageView) view.findViewById(R.id.imgNearBy);
-            this.searchButton = (Button) view.findViewById(R.id.btnSearch);
+            this.title = view.findViewById(R.id.txtName);
+            this.icon = view.findViewById(R.id.imgNearBy);
+            this.searchButton = view.findViewById(R.id.btnSearch);
         }
     }
 

@@ -31,9 +31,9 @@ public class TrafficSignAdapter extends RecyclerView.Adapter<TrafficSignAdapter.
 
         public TrafficSignViewHolder(View view) {
             super(view);
-            this.questionLabel = (TextView) view.findViewById(R.id.txtQuestionLabel);
-            this.answerText = (TextView) view.findViewById(R.id.txtAns);
-            this.signImage = (ImageView) view.findViewById(R.id.imgSign);
+            this.questionLabel = view.findViewById(R.id.txtQuestionLabel);
+            this.answerText = view.findViewById(R.id.txtAns);
+            this.signImage = view.findViewById(R.id.imgSign);
         }
     }
 

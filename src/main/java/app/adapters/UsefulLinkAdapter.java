@@ -35,9 +35,9 @@ public class UsefulLinkAdapter extends RecyclerView.Adapter<UsefulLinkAdapter.Us
 
         UsefulLinkViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.card_view);
-            this.initialText = (TextView) view.findViewById(R.id.txtFont);
-            this.nameText = (TextView) view.findViewById(R.id.txtName);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.initialText = view.findViewById(R.id.txtFont);
+            this.nameText = view.findViewById(R.id.txtName);
         }
     }
 

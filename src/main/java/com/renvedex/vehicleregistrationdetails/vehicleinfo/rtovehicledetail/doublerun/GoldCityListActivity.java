@@ -57,14 +57,14 @@ public class GoldCityListActivity extends AppCompatActivity {
      * Initialize views
      */
     private void initViews() {
-        searchEditText = (EditText) findViewById(R.id.edtSearchLocation);
+        searchEditText = findViewById(R.id.edtSearchLocation);
         // Initialize recycle view
-        recyclerView = (RecyclerView) findViewById(R.id.rcrList);
+        recyclerView = findViewById(R.id.rcrList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Initialize progress bar and linear layouts
-        progressBar = (ProgressBar) findViewById(R.id.prbar);
-        dataLayout = (LinearLayout) findViewById(R.id.loutData);
-        noDataLayout = (LinearLayout) findViewById(R.id.layoutNoData);
+        progressBar = findViewById(R.id.prbar);
+        dataLayout = findViewById(R.id.loutData);
+        noDataLayout = findViewById(R.id.layoutNoData);
         // Show progress bar and hide data view
         progressBar.setVisibility(View.VISIBLE);
         // Loading state: the progress bar stays visible and the list stays hidden until one of the

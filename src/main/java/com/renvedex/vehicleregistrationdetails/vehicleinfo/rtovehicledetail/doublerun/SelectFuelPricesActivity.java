@@ -40,12 +40,12 @@ public class SelectFuelPricesActivity extends AppCompatActivity {
      * Initialize views
      */
     private void initViews() {
-        searchEditText = (EditText) findViewById(R.id.edtSearchLocation);
-        recyclerView = (RecyclerView) findViewById(R.id.rcrList);
+        searchEditText = findViewById(R.id.edtSearchLocation);
+        recyclerView = findViewById(R.id.rcrList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        progressBar = (ProgressBar) findViewById(R.id.prbar);
-        dataLayout = (LinearLayout) findViewById(R.id.loutData);
-        noDataLayout = (LinearLayout) findViewById(R.id.layoutNoData);
+        progressBar = findViewById(R.id.prbar);
+        dataLayout = findViewById(R.id.loutData);
+        noDataLayout = findViewById(R.id.layoutNoData);
         // Loading state until onDataLoaded runs.
         progressBar.setVisibility(View.VISIBLE);
         dataLayout.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 
@@ -26,7 +25,7 @@ public class UpComingVehicleDetailActivity extends AppCompatActivity {
 
         try {
 
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getIntent() != null && getIntent().getExtras() != null) {
                 position = getIntent().getExtras().getInt("position");
                 name = getIntent().getExtras().getString("name");

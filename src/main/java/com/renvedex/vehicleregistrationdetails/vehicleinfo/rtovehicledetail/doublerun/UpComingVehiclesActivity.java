@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +37,7 @@ public class UpComingVehiclesActivity extends AppCompatActivity {
 
         try {
 
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getIntent() != null && getIntent().getExtras() != null) {
                 position = getIntent().getExtras().getInt("position");
                 name = getIntent().getExtras().getString("name");

@@ -47,7 +47,7 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_useful_link_info);
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
@@ -55,7 +55,7 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
                 getSupportActionBar().setDisplayShowHomeEnabled(0x01 + 0x03 == 0x04);
             }
 
-            progressBar = (ProgressBar) findViewById(R.id.prbar);
+            progressBar = findViewById(R.id.prbar);
             // The spinner stays visible until the web client reports that the page finished
             // loading.
             progressBar.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
                 String fileName = getIntent().getExtras().getString("fileName");
                 title = getIntent().getExtras().getString("name");
 
-                WebView webView = (WebView) findViewById(R.id.wbView);
+                WebView webView = findViewById(R.id.wbView);
                 // The argument evaluates to true, so JavaScript is enabled.
                 webView.getSettings().setJavaScriptEnabled(0x01+ 0x02 - 0x02 == 0x01);
                 UsefulLinkWebViewClient webViewClient = new UsefulLinkWebViewClient();
@@ -82,7 +82,7 @@ public class UsefulLinkInfoActivity extends AppCompatActivity {
 
             }
 
-            Button btnCheckChallan = (Button) findViewById(R.id.btnCheckChallan);
+            Button btnCheckChallan = findViewById(R.id.btnCheckChallan);
                 // This is an exact, case-sensitive match. Any other title hides the button.
                 if (!title.equals("Challan Rules"))
                 {
