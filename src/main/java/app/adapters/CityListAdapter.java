@@ -104,7 +104,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
 
     private void onCityClicked(int i, String str, View view) {
         AppConfig.hideKeyboard(this.activity);
-        new CityDetailTask(this.activity, this.cities.get(i).getMiddleUrl(), str, "2").execute(new String[0]);
+        new CityDetailTask(this.activity, this.cities.get(i).getMiddleUrl(), str, "2").execute();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TrafficSignAdapter extends RecyclerView.Adapter<TrafficSignAdapter.
     public void onBindViewHolder(TrafficSignViewHolder trafficSignViewHolder, int i) {
         try {
             // Labels are 1-based, so position 0 shows "1 :".
-            trafficSignViewHolder.questionLabel.setText(String.format("%d :", new Object[]{Integer.valueOf(i + 1)}));
+            trafficSignViewHolder.questionLabel.setText(String.format("%d :", i + 1));
             trafficSignViewHolder.answerText.setText(this.signs.get(i).getAnswer());
             // An empty URL hides the image. A null URL throws, and the catch leaves the image
             // visibility as the recycled holder had it.

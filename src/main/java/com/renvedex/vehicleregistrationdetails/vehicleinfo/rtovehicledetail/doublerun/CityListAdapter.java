@@ -61,7 +61,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                 sb.append(cityId);
                 sb.append("/Fuel-prices-in-");
                 sb.append(cityName);
-                new FuelPricesTask(this.activity, sb.toString(), "2").execute(new String[0]);
+                new FuelPricesTask(this.activity, sb.toString(), "2").execute();
             }
         }
     }
