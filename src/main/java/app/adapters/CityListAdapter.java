@@ -102,9 +102,9 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         this.allCities.addAll(this.cities);
     }
 
-    private void onCityClicked(int i, String str, View view) {
+    private void onCityClicked(int i, String displayName, View view) {
         AppConfig.hideKeyboard(this.activity);
-        new CityDetailTask(this.activity, this.cities.get(i).getMiddleUrl(), str, "2").execute();
+        new CityDetailTask(this.activity, this.cities.get(i).getMiddleUrl(), displayName, "2").execute();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         try {
             // Upper-cases the first letter, so "delhi" shows as "Delhi". An empty name throws here
             // and the catch leaves the row unbound.
-            String upperCase = this.cities.get(i).getCityName().substring(0, 1).toUpperCase();
+            String initial = this.cities.get(i).getCityName().substring(0, 1).toUpperCase();
             String cityName = this.cities.get(i).getCityName();
-            final String str = upperCase + cityName.substring(1);
-            cityViewHolder.nameText.setText(str);
+            final String displayName = initial + cityName.substring(1);
+            cityViewHolder.nameText.setText(displayName);
             // The click uses the bind-time position into whatever list is current at click time.
-            cityViewHolder.container.setOnClickListener(view -> onCityClicked(i, str, view));
+            cityViewHolder.container.setOnClickListener(view -> onCityClicked(i, displayName, view));
         }
         catch (Exception e) {
             e.printStackTrace();
