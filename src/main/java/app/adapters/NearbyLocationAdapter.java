@@ -49,8 +49,8 @@ public class NearbyLocationAdapter extends RecyclerView.Adapter<NearbyLocationAd
         try {
             // The search term is appended to the geo query as is. The position is read through
             // holder.getAdapterPosition() at click time.
-            Uri parse = Uri.parse("geo:0,0?q=" + this.places.get(nearbyViewHolder.getAdapterPosition()).getSearchTerm());
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Uri mapsUri = Uri.parse("geo:0,0?q=" + this.places.get(nearbyViewHolder.getAdapterPosition()).getSearchTerm());
+            Intent intent = new Intent(Intent.ACTION_VIEW, mapsUri);
             // Limited to the Google Maps package. If that app is missing, startActivity throws and
             // the catch only logs it.
             intent.setPackage("com.google.android.apps.maps");

@@ -143,7 +143,7 @@ class RatingDialog extends AlertDialog.Builder {
             try {
                 // Only ActivityNotFoundException is caught here. Other failures reach onClick's
                 // catch and skip disableRatePrompt.
-                Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId));
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId));
                 context.startActivity(storeIntent);
             } catch (ActivityNotFoundException ignored) {
                 ignored.printStackTrace();
@@ -162,9 +162,9 @@ class RatingDialog extends AlertDialog.Builder {
          * The recipient is feedbackEmail, the address the caller set.
          */
         private void sendFeedbackEmail() {
-            Intent i = new Intent("android.intent.action.SEND");
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra("android.intent.extra.EMAIL", new String[]{feedbackEmail});
+            i.putExtra(Intent.EXTRA_EMAIL, new String[]{feedbackEmail});
             List<ResolveInfo> packages = context.getPackageManager().queryIntentActivities(i, 0);
             ResolveInfo gmailActivity = null;
             // The last match wins: a package name ending in ".gm" or an activity name containing
