@@ -383,7 +383,7 @@ public class AdManager {
 
             linearLayout.setVisibility(View.VISIBLE);
             // Set the media view.
-            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Set other ad assets.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
