@@ -31,9 +31,9 @@ public class TrafficSignAdapter extends RecyclerView.Adapter<TrafficSignAdapter.
 
         public TrafficSignViewHolder(View view) {
             super(view);
-            this.questionLabel = (TextView) view.findViewById(R.id.txtQuestionLabel);
-            this.answerText = (TextView) view.findViewById(R.id.txtAns);
-            this.signImage = (ImageView) view.findViewById(R.id.imgSign);
+            this.questionLabel = view.findViewById(R.id.txtQuestionLabel);
+            this.answerText = view.findViewById(R.id.txtAns);
+            this.signImage = view.findViewById(R.id.imgSign);
         }
     }
 
@@ -53,18 +53,18 @@ public class TrafficSignAdapter extends RecyclerView.Adapter<TrafficSignAdapter.
     public void onBindViewHolder(TrafficSignViewHolder trafficSignViewHolder, int i) {
         try {
             // Labels are 1-based, so position 0 shows "1 :".
-            trafficSignViewHolder.questionLabel.setText(String.format("%d :", new Object[]{Integer.valueOf(i + 1)}));
+            trafficSignViewHolder.questionLabel.setText(String.format("%d :", i + 1));
             trafficSignViewHolder.answerText.setText(this.signs.get(i).getAnswer());
             // An empty URL hides the image. A null URL throws, and the catch leaves the image
             // visibility as the recycled holder had it.
             if (!this.signs.get(i).getImageUrl().equals("")) {
                 // Visibility is set on both paths because a reused holder may have been hidden for
                 // an earlier row.
-                trafficSignViewHolder.signImage.setVisibility(0);
+                trafficSignViewHolder.signImage.setVisibility(View.VISIBLE);
                 Glide.with(this.activity).load(this.signs.get(i).getImageUrl()).into(trafficSignViewHolder.signImage);
                 return;
             }
-            trafficSignViewHolder.signImage.setVisibility(8);
+            trafficSignViewHolder.signImage.setVisibility(View.GONE);
         }
         catch (Exception e) {
             e.printStackTrace();

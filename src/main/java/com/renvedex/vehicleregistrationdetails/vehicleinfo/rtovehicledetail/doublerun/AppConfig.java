@@ -65,7 +65,7 @@ public class AppConfig {
      */
     public static boolean isNetworkAvailable(Activity activity) {
         try {
-            ConnectivityManager cm = (ConnectivityManager)activity.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if(cm.getActiveNetworkInfo()!=null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected())
                 return true;
             else {
@@ -89,22 +89,19 @@ public class AppConfig {
     public static String getCityId(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("RtoInfo",
                 activity.MODE_PRIVATE);
-        String city_id = pref.getString("cityId","3");
-        return city_id;
+        return pref.getString("cityId","3");
     }
 
     public static String getCityName(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("RtoInfo",
                 activity.MODE_PRIVATE);
-        String cityName = pref.getString("cityName","Mumbai");
-        return cityName;
+        return pref.getString("cityName","Mumbai");
     }
 
     public static String getCityState(Activity activity) {
         SharedPreferences pref = activity.getSharedPreferences("RtoInfo",
                 activity.MODE_PRIVATE);
-        String cityState = pref.getString("cityState","Maharashtra");
-        return cityState;
+        return pref.getString("cityState","Maharashtra");
     }
 
     /**
@@ -237,7 +234,7 @@ public class AppConfig {
 
     static HashMap<String, String> vehicleDetails;
     static ArrayList<String> detailLabels;
-    final static TimeUnit MILLISECONDS = TimeUnit.DAYS;
+    final static TimeUnit DAYS = TimeUnit.DAYS;
 
     public static String isLocal_enabled = "1";
     static int check_secure = 0;

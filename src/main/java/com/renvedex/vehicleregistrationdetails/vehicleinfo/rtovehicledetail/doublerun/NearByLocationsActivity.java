@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ public class NearByLocationsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_by_locations);
         try {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setTitle(R.string.near_by);
@@ -43,7 +42,7 @@ public class NearByLocationsActivity extends AppCompatActivity {
             placesList.setLayoutManager(new LinearLayoutManager(this));
             if (AppConfig.responseData != null && AppConfig.responseData.getNear_by_data() != null) {
                 VehicleApi api = ApiClientProvider.getClient().create(VehicleApi.class);
-                api.fetchBikeInfo(AppConfig.responseData.getNear_by_data()).enqueue(new Callback<ResponseData>() {
+                api.fetchData(AppConfig.responseData.getNear_by_data()).enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         progressBar.setVisibility(View.GONE);

@@ -74,8 +74,8 @@ class RatingDialog extends AlertDialog.Builder {
         setPositiveButton(text, new RatingClickListener());
     }
 
-    void setFeedbackEmail(String e) {
-        feedbackEmail = e;
+    void setFeedbackEmail(String email) {
+        feedbackEmail = email;
     }
 
     void setFeedbackMessage(String message) {
@@ -114,7 +114,7 @@ class RatingDialog extends AlertDialog.Builder {
                     // Compares a float rating with an int. With 3 required, 2.5 stars goes to the
                     // feedback branch and 3.0 to the store.
                     if (ratingBar.getRating() >= requiredRating) {
-                        SharedPreferences pref = context.getSharedPreferences(LaunchTracker.PREF_FILE, 0);
+                        SharedPreferences pref = context.getSharedPreferences(LaunchTracker.PREF_FILE, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putBoolean("isRated", true);
                         editor.apply();
@@ -123,8 +123,8 @@ class RatingDialog extends AlertDialog.Builder {
                         new AlertDialog.Builder(context)
                                 .setTitle(feedbackTitle)
                                 .setMessage(feedbackMessage)
-                                .setPositiveButton(feedbackPositiveText, (dialog1, which1) -> onSendFeedbackClicked(dialog1, which1))
-                                .setNegativeButton(feedbackCancelText, (dialog12, which12) -> onFeedbackCancel(dialog12, which12))
+                                .setPositiveButton(feedbackPositiveText, (feedbackDialog, button) -> onSendFeedbackClicked(feedbackDialog, button))
+                                .setNegativeButton(feedbackCancelText, (feedbackDialog, button) -> onFeedbackCancel(feedbackDialog, button))
                                 .show();
                     }
                 } else {
@@ -143,7 +143,7 @@ class RatingDialog extends AlertDialog.Builder {
             try {
                 // Only ActivityNotFoundException is caught here. Other failures reach onClick's
                 // catch and skip disableRatePrompt.
-                Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageId));
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageId));
                 context.startActivity(storeIntent);
             } catch (ActivityNotFoundException ignored) {
                 ignored.printStackTrace();
@@ -162,9 +162,9 @@ class RatingDialog extends AlertDialog.Builder {
          * The recipient is feedbackEmail, the address the caller set.
          */
         private void sendFeedbackEmail() {
-            Intent i = new Intent("android.intent.action.SEND");
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra("android.intent.extra.EMAIL", new String[]{feedbackEmail});
+            i.putExtra(Intent.EXTRA_EMAIL, new String[]{feedbackEmail});
             List<ResolveInfo> packages = context.getPackageManager().queryIntentActivities(i, 0);
             ResolveInfo gmailActivity = null;
             // The last match wins: a package name ending in ".gm" or an activity name containing

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,7 @@ public class TrafficSignActivity extends AppCompatActivity {
 
         // A failure while setting up the toolbar is only logged, so the sign list still loads.
         try {
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -66,7 +65,7 @@ public class TrafficSignActivity extends AppCompatActivity {
             // The request is built only when the config and its traffic-sign URL are both present;
             // otherwise nothing is sent and the load error shows.
             if (AppConfig.responseData != null && AppConfig.responseData.getEnglish_traffic_signs() != null) {
-                call = apiServiceNew.fetchBikeModels(AppConfig.responseData.getEnglish_traffic_signs());
+                call = apiServiceNew.fetchTrafficSigns(AppConfig.responseData.getEnglish_traffic_signs());
             }
 
             if (call != null) {
